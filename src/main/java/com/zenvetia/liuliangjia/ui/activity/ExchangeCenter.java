@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zenvetia.liuliangjia.R;
-import com.zenvetia.liuliangjia.ui.adapter.ExChangeCenterAdapter;
+import com.zenvetia.liuliangjia.ui.adapter.ChangeCenterAdapter;
 
 /**
  * Entry screen for the exchange features. Each section opens its own activity.
@@ -33,7 +33,7 @@ public class ExchangeCenter extends Activity implements View.OnClickListener {
     LinearLayout llExcenterJilu;
     @Bind(R.id.gv_excenter)
     GridView gvExcenter;
-    private ExChangeCenterAdapter mChangeCenterAdapter;
+    private ChangeCenterAdapter mChangeCenterAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class ExchangeCenter extends Activity implements View.OnClickListener {
         llExcenterYouhui.setOnClickListener(this);
         llExcenterDache.setOnClickListener(this);
         llExcenterJilu.setOnClickListener(this);
-        mChangeCenterAdapter = new ExChangeCenterAdapter(this);
+        mChangeCenterAdapter = new ChangeCenterAdapter(this);
         gvExcenter.setAdapter(mChangeCenterAdapter);
         // A ColorDrawable with color 0 is fully transparent, so grid items show no highlight when
         // pressed.
@@ -82,7 +82,7 @@ public class ExchangeCenter extends Activity implements View.OnClickListener {
                 startActivity(new Intent(this, ChangeListActivity.class));
                 break;
             case R.id.ll_excenter_jilu:
-                startActivity(new Intent(this, ChangeRecordActivity.class));
+                startActivity(new Intent(this, MyExchangeActivity.class));
                 break;
         }
     }

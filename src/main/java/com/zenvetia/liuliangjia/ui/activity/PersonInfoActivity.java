@@ -41,7 +41,7 @@ import com.zenvetia.liuliangjia.global.MyApplication;
 import com.zenvetia.liuliangjia.ui.wheel.NumericWheelAdapter;
 import com.zenvetia.liuliangjia.ui.wheel.OnWheelScrollListener;
 import com.zenvetia.liuliangjia.ui.wheel.WheelView;
-import com.zenvetia.liuliangjia.upyun.ZenvetiaResult;
+import com.zenvetia.liuliangjia.base.ZenvetiaResult;
 import com.zenvetia.liuliangjia.upyun.UpLoaderManager;
 import com.zenvetia.liuliangjia.utils.FileUtils;
 import com.zenvetia.liuliangjia.utils.OkHttpClientManager;

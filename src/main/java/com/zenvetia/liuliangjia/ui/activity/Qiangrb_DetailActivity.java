@@ -57,6 +57,7 @@ public class Qiangrb_DetailActivity extends BaseActivity implements View.OnClick
         redid=intent.getStringExtra("redid");
         ButterKnife.bind(this);
         initView();
+        initData();
     }
 
     /**

@@ -234,6 +234,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 				mFreeList);
 
 		lv_wificonn_freewifi.setAdapter(freeWifiAdapter);
+		tv_conntitle_des = (TextView) findViewById(R.id.tv_wificonn_des);
 		tv_conntitle_des.setText(mFreeList.size() + "个免费wifi");
 
 		nearyWifiAdapter = new NearyWifiAdapter(MyApplication.getMyContext(),

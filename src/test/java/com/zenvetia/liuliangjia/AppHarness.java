@@ -1,0 +1,107 @@
+package com.zenvetia.liuliangjia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.zenvetia.liuliangjia.global.MyApplication;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.Backend;
+import stubserver.StubServer;
+
+/**
+ * What every test shares: the backend stand-in as the JVM's proxy, a logged-in user, screens started
+ * as the host starts them (and destroyed after the test, which ends their threads), waiting for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    private static StubServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts a screen with the intent its caller would send. */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        backend();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    @After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static synchronized Backend backend() {
+        if (server == null) {
+            server = StubServer.start().useAsProxy();
+        }
+        return server.backend();
+    }
+
+    /** A phone number no other test uses (China Mobile prefix). */
+    public static String newPhone() {
+        return String.format("1390%07d", 1000 + PHONES.incrementAndGet());
+    }
+
+    /** Registers a user on the stand-in and logs the app in as the login screen does; returns the id. */
+    public static long loginAs(String phone, String nickname) {
+        long id;
+        Backend backend = backend();
+        synchronized (backend) {
+            id = backend.addUser(phone, "123456", nickname).id;
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("mydb", Context.MODE_PRIVATE).edit()
+                .putString("phone", phone).putString("password", "123456").putString("myid", "" + id).commit();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.setUserId("" + id);
+        app.setUserPhone(phone);
+        app.setUserPassword("123456");
+        return id;
+    }
+
+    /** Runs the main looper until the condition holds: replies come back from OkHttp's threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
