@@ -2,6 +2,7 @@ package com.zenvetia.liuliangjia.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,8 +13,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.okhttp.Request;
+import com.zenvetia.liuliangjia.EventBus.Refresh;
 import com.zenvetia.liuliangjia.R;
 import com.zenvetia.liuliangjia.base.BaseActivity;
+import com.zenvetia.liuliangjia.bean.ResisterInfo;
+import com.zenvetia.liuliangjia.global.MyApplication;
+import com.zenvetia.liuliangjia.utils.OkHttpClientManager;
+import com.zenvetia.liuliangjia.utils.ToastUtil;
+import com.zenvetia.liuliangjia.utils.UrlUtil;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the send screen for the comma-separated recipients passed in the "data" extra.
@@ -22,6 +32,9 @@ public class Pu_faActivity extends BaseActivity implements View.OnClickListener 
     String sb;
     String num;
     Intent intent;
+    /** 换一句 cycles through these */
+    String[] says = {"恭喜发财，大吉大利！", "流量多多，上网不愁！", "一点心意，请笑纳！"};
+    int say;
 
     @Bind(R.id.iv_baseleft)
     ImageView ivBaseleft;
@@ -99,6 +112,58 @@ public class Pu_faActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        int money = Integer.parseInt(numPubgfa.getText().toString());
+        switch (v.getId()) {
+            case R.id.iv_baseleft:
+                finish();
+                break;
+            case R.id.jia_pubgfa:
+                numPubgfa.setText("" + (money + 1));
+                break;
+            case R.id.jian_pubgfa:
+                if (money > 1) {
+                    numPubgfa.setText("" + (money - 1));
+                }
+                break;
+            case R.id.change_pubgfa:
+                say = (say + 1) % says.length;
+                textPubgfa.setText(says[say]);
+                break;
+            case R.id.button_pubgfa:
+                sendRed(money);
+                break;
+        }
+    }
 
+    /** 发红包：num 人，每人 money 流量币 */
+    private void sendRed(int money) {
+        String userId = ((MyApplication) getApplication()).getUserId_2();
+        OkHttpClientManager.postAsyn(UrlUtil.mainUrl, new OkHttpClientManager.Param[]{
+                new OkHttpClientManager.Param("cln", "redServer"),
+                new OkHttpClientManager.Param("mod", "sendRed"),
+                new OkHttpClientManager.Param("userId", userId),
+                new OkHttpClientManager.Param("toUserList", sb),
+                new OkHttpClientManager.Param("num", num),
+                new OkHttpClientManager.Param("money", "" + money)
+        }, new OkHttpClientManager.ResultCallback<ResisterInfo>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                ToastUtil.showToast("请求失败");
+                Log.i("error2333", e.toString());
+            }
+
+            @Override
+            public void onResponse(ResisterInfo response) {
+                if (response.getCode() == 200) {
+                    ToastUtil.showToast("" + response.getMessage());
+                    EventBus.getDefault().post(new Refresh("tofriend"));
+                    EventBus.getDefault().post(new Refresh("tophone"));
+                    EventBus.getDefault().post(new Refresh("tophonebook"));
+                    finish();
+                } else {
+                    ToastUtil.showToast("发送失败" + response.getMessage());
+                }
+            }
+        });
     }
 }

@@ -415,10 +415,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                     OkHttpClientManager.getDisplayImageDelegate().displayImage(ivMeHeader, "" + response.getData().getHead(), R.drawable.temptouxiang, this);
                                 }
 
-                                // The red dot is only switched on here; it is hidden in the
-                                // logged-out branch.
+                                // The red dot shows while there are unread messages.
                                 if (response.getData().getInformationnum() != 0) {
                                     ivRedpointMe.setVisibility(View.VISIBLE);
+                                } else {
+                                    ivRedpointMe.setVisibility(View.GONE);
                                 }
                                 // getIsresign() == 0 re-enables signing; any other value shows it
                                 // as already signed and disables the button.
