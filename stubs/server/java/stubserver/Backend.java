@@ -165,7 +165,7 @@ public class Backend {
         u.id = nextId++;
         u.phone = phone;
         u.password = md5Password.toLowerCase();
-        u.inviteCode = "LL" + u.id;
+        u.inviteCode = phone;                             // the app shows no code: a friend gives their phone
         u.nickname = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         u.master = master;
         u.registered = today();

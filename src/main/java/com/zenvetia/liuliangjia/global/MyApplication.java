@@ -46,7 +46,13 @@ public class MyApplication extends Application {
         this.userId = userId;
     }
 
+    /**
+     * 同getUserId_2：内存中没有时取登录时记住的手机号(mydb/phone)
+     */
     public String getUserPhone() {
+        if (userPhone == null || userPhone.equals("")) {
+            return getSharedPreferences("mydb", MODE_PRIVATE).getString("phone", null);
+        }
         return userPhone;
     }
 
