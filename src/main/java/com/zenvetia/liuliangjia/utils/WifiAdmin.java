@@ -13,9 +13,11 @@ import java.util.List;
  */
 public class WifiAdmin {
     private WifiManager mWifiManager;
+    private LinkWifi mLinkWifi;
 
     public WifiAdmin(Context context) {
         mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        mLinkWifi = new LinkWifi(context);
     }
 
     public void startScan() {
@@ -44,29 +46,16 @@ public class WifiAdmin {
      * 连接开放热点：没有保存的配置就新建一个，成功启用返回true
      */
     public boolean connectSpecificAP(ScanResult scanResult) {
-        int netId = -1;
-        List<WifiConfiguration> configs = mWifiManager.getConfiguredNetworks();
-        if (configs != null) {
-            for (WifiConfiguration config : configs) {
-                if (("\"" + scanResult.SSID + "\"").equals(config.SSID)) {
-                    netId = config.networkId;
-                    break;
-                }
-            }
-        }
-        if (netId == -1) {
+        WifiConfiguration saved = mLinkWifi.IsExsits(scanResult.SSID);
+        int netId;
+        if (saved != null) {
+            netId = saved.networkId;
+        } else {
             WifiConfiguration config = new WifiConfiguration();
             config.SSID = "\"" + scanResult.SSID + "\"";
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             netId = mWifiManager.addNetwork(config);
         }
-        if (netId == -1) {
-            return false;
-        }
-        boolean enabled = mWifiManager.enableNetwork(netId, true);
-        if (enabled) {
-            mWifiManager.reconnect();
-        }
-        return enabled;
+        return netId != -1 && mLinkWifi.ConnectToNetID(netId);
     }
 }
