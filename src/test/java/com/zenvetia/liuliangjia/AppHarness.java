@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.squareup.okhttp.OkHttpClient;
 import com.zenvetia.liuliangjia.global.MyApplication;
@@ -92,6 +94,15 @@ public abstract class AppHarness {
         app.setUserPhone(phone);
         app.setUserPassword("123456");
         return id;
+    }
+
+    /** The text of a TextView in a row or a view tree. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper until the condition holds: replies come back from OkHttp's threads. */

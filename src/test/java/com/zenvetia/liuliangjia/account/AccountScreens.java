@@ -20,9 +20,6 @@ abstract class AccountScreens extends AppHarness {
         a.findViewById(id).performClick();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static void assertToast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());

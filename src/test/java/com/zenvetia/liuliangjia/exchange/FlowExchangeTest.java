@@ -28,9 +28,6 @@ public class FlowExchangeTest extends AppHarness {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void packagesPricedAgainstBalanceAndExchangeDebitsAndOpensRecords() {

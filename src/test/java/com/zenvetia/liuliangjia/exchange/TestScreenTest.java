@@ -52,7 +52,7 @@ public class TestScreenTest extends AppHarness {
         int[] ids = {R.id.tv_searchcommon_expend, R.id.tv_searchcommon_surplus, R.id.tv_searchilde_expend, R.id.tv_searchilde_surplus};
         String[] texts = {"165M", "35M", "145M", "55M"};
         for (int i = 0; i < 4; i++) {
-            assertEquals(texts[i], FlowExchangeTest.text(screen.getWindow().getDecorView(), ids[i]));
+            assertEquals(texts[i], text(screen, ids[i]));
         }
         screen.findViewById(R.id.bt_search_dui).performClick();
         start(ExChangeActivity.class, next(screen, ExChangeActivity.class));

@@ -31,9 +31,6 @@ import stubserver.Backend;
 /** J3, J4 (home tile), J5, J6: the home tab. */
 public class HomeTest extends AppHarness {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static String counters(Activity a) {
         return text(a, R.id.tv_net_wifimoney) + " " + text(a, R.id.tv_net_yesterday) + " "

@@ -1,6 +1,5 @@
 package com.zenvetia.liuliangjia.home;
 
-import static com.zenvetia.liuliangjia.home.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

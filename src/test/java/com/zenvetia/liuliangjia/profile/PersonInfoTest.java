@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zenvetia.liuliangjia.AppHarness;
 import com.zenvetia.liuliangjia.R;
@@ -71,9 +70,6 @@ public class PersonInfoTest extends AppHarness {
         }
     }
 
-    private static String text(Activity a, int viewId) {
-        return ((TextView) a.findViewById(viewId)).getText().toString();
-    }
 
     /** Opens an edit screen from the profile, checks its prefill, types and saves. */
     private <T extends Activity> T edit(PersonInfoActivity a, int line, Class<T> screen, int field, String prefill, String typed) {

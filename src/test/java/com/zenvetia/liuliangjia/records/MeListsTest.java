@@ -65,9 +65,6 @@ public class MeListsTest extends AppHarness {
         return list.getAdapter().getView(i, null, list);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static String rows(ListView list, int from) {
         StringBuilder sb = new StringBuilder();

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenvetia.liuliangjia.AppHarness;
 import com.zenvetia.liuliangjia.R;
@@ -79,7 +78,6 @@ abstract class RedScreens extends AppHarness {
 
     static ListView friendList(TaorbToFriendActivity f) { return (ListView) f.findViewById(R.id.country_lvcountry); }
 
-    static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     /** Clicks the view and returns the screen it starts, checked against the expected class. */
     static Intent click(Activity a, int id, Class<?> expected) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenvetia.liuliangjia.AppHarness;
 import com.zenvetia.liuliangjia.R;
@@ -33,9 +32,6 @@ public class SettingsTest extends AppHarness {
         return intent;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void settingsShowVersionAndOpenGuideFeedbackAndAbout() {
