@@ -65,6 +65,17 @@ public abstract class AppHarness {
             started.get(i).pause().stop().destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // A screen's own threads (the Wi-Fi screens' 10 s refresh) end with it here; what they post
+        // last stays queued and goes with the looper's reset, so none of it runs in a later test.
+        for (ActivityController<?> controller : started) {
+            String screen = controller.get().getClass().getName() + "$";
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().startsWith(screen)) {
+                    thread.interrupt();
+                    thread.join(5000);
+                }
+            }
+        }
     }
 
     public static synchronized Backend backend() {

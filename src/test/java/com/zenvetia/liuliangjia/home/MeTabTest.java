@@ -95,6 +95,7 @@ public class MeTabTest extends AppHarness {
         waitFor(() -> text(me, R.id.tv_me_day).equals("1"));
         assertEquals("已签到", text(me, R.id.btn_me_sign));
         assertFalse(me.findViewById(R.id.btn_me_sign).isClickable());
+        assertEquals("+" + b.signInReward, text(me, R.id.iv_moneypic_me));
         assertEquals(10, b.balance(id));
         assertEquals(10, b.credits(id, b.today(), b.today().plusDays(1)));
     }

@@ -45,6 +45,16 @@ public class PurbTest extends RedScreens {
         return names;
     }
 
+    /** Every row shown is ticked exactly when its friend is among the chosen. */
+    static void ticked(ListView l, String... chosen) {
+        idle();
+        for (int c = 0; c < l.getChildCount(); c++) {
+            String name = ((FriendInfo.DataEntity) l.getItemAtPosition(l.getFirstVisiblePosition() + c)).getNickName();
+            assertEquals(name, Arrays.asList(chosen).contains(name),
+                    ((RadioButton) l.getChildAt(c).findViewById(R.id.rb_tao_item)).isChecked());
+        }
+    }
+
     @Test
     public void toFriendsSortedFilteredTickedThenSendDebits() {
         Backend b = backend();
@@ -70,20 +80,29 @@ public class PurbTest extends RedScreens {
         assertEquals("D", text(f, R.id.dialog));
         l.setSelection(0);
 
+        tapRow(l, 9);
+        tapRow(l, 1);
+        ticked(l, "张三", "白雪");
         EditText filter = (EditText) f.findViewById(R.id.filter_edit);
         filter.setText("w");
         assertEquals(Arrays.asList("王五"), shown(l));
+        ticked(l, "张三", "白雪");   // rows are reused: each tick follows its friend
         filter.setText("雪");
         assertEquals(Arrays.asList("白雪"), shown(l));
+        ticked(l, "张三", "白雪");
         filter.setText("x");
         assertEquals(0, shown(l).size());
         assertEquals(View.VISIBLE, f.findViewById(R.id.title_layout_no_friends).getVisibility());
         filter.setText("");
         assertEquals(NAMES.length, shown(l).size());
+        ticked(l, "张三", "白雪");
+        l.setSelection(NAMES.length - 1);
+        ticked(l, "张三", "白雪");
 
-        tapRow(l, 9);
+        tapRow(l, 1);   // 白雪 off and on again: a tap toggles that friend only
+        ticked(l, "张三");
         tapRow(l, 1);
-        assertTrue(((RadioButton) l.getChildAt(1 - l.getFirstVisiblePosition()).findViewById(R.id.rb_tao_item)).isChecked());
+        ticked(l, "张三", "白雪");
         i = click(f, R.id.button1_taotofriend, Pu_faActivity.class);
         assertEquals(phones[0] + "," + phones[6] + ",", i.getStringExtra("data"));
         assertEquals("2", i.getStringExtra("num"));

@@ -15,7 +15,6 @@ import com.zenvetia.liuliangjia.ui.activity.Qiangrb_DetailActivity;
 import com.zenvetia.liuliangjia.ui.activity.ShourbActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
@@ -65,7 +64,8 @@ public class QiangrbTest extends RedScreens {
 
         final Backend b = backend();
         Qiangrb_DetailActivity detail = open(a, 1, red);
-        waitFor(() -> b.balance(me) == 30);
+        waitFor(() -> shows(detail, "抢到30流量币"));
+        assertEquals(30, b.balance(me));
         click(detail, R.id.button2_qrbdetail, ShourbActivity.class);
         assertTrue(detail.isFinishing());
 
@@ -84,20 +84,20 @@ public class QiangrbTest extends RedScreens {
 
         QiangrbActivity a = list();
         assertEquals("总额1个,还剩0个", row(a, 1, R.id.intro_mainqiangitem));
-        open(a, 1, empty);
-        waitFor(() -> replied("红包已经抢完了"));
+        Qiangrb_DetailActivity none = open(a, 1, empty);
+        waitFor(() -> shows(none, "红包已经抢完了"));
         assertEquals(0, b.balance(me));
 
         Qiangrb_DetailActivity detail = open(a, 2, full);
-        waitFor(() -> b.balance(me) == 40);
+        waitFor(() -> shows(detail, "抢到40流量币"));
         detail.findViewById(R.id.iv_baseleft).performClick();
         assertTrue(detail.isFinishing());
-        open(a, 2, full);
-        waitFor(() -> replied("你已经抢过这个红包了"));
+        Qiangrb_DetailActivity again = open(a, 2, full);
+        waitFor(() -> shows(again, "你已经抢过这个红包了"));
         assertEquals(40, b.balance(me));
     }
 
-    static boolean replied(String message) {
-        return ShadowLog.getLogsForTag("ok23333").stream().anyMatch(l -> l.msg.contains(message));
+    static boolean shows(Qiangrb_DetailActivity detail, String message) {
+        return text(detail, R.id.num_qrbdetail).equals(message);
     }
 }

@@ -18,6 +18,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.squareup.okhttp.Request;
 import com.zenvetia.liuliangjia.R;
 import com.zenvetia.liuliangjia.base.BaseActivity;
+import com.zenvetia.liuliangjia.bean.ResisterInfo;
 import com.zenvetia.liuliangjia.global.MyApplication;
 import com.zenvetia.liuliangjia.ui.adapter.QiangrbDetail_Adpater;
 import com.zenvetia.liuliangjia.utils.OkHttpClientManager;
@@ -61,8 +62,8 @@ public class Qiangrb_DetailActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Posts a seizeRed request for the current user and redid. The response is only logged and is
-     * not parsed.
+     * Posts a seizeRed request for the current user and redid and shows the reply's message (the
+     * grab or its refusal) under the header.
      */
     public void initData(){
         Log.i("idd",""+redid);
@@ -72,15 +73,16 @@ public class Qiangrb_DetailActivity extends BaseActivity implements View.OnClick
                 new OkHttpClientManager.Param("mod", "seizeRed"),
                 new OkHttpClientManager.Param("userId", Userid),
                 new OkHttpClientManager.Param("redId", redid)
-        }, new OkHttpClientManager.ResultCallback<Object>() {
+        }, new OkHttpClientManager.ResultCallback<ResisterInfo>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtil.showToast("请求失败");
                 Log.i("error2333",e.toString());
             }
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(ResisterInfo response) {
                 Log.i("ok23333",response.toString());
+                num.setText("" + response.getMessage());
             }
         });
     }

@@ -183,8 +183,8 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
                 Log.i("checked","ok889");
                 RadioButton rb= (RadioButton) view.findViewById(R.id.rb_tao_item);
 
-                // The checked state lives on the row view, and phonelist is kept in step with it
-                // by hand.
+                // The adapter ticks the rows whose phone is in phonelist, so the row's tick tells
+                // whether the friend is chosen.
                 if(rb.isChecked()){
                     rb.setChecked(false);
                    phonelist.remove(((FriendInfo.DataEntity)adapter.getItem(position)).getPhone());
@@ -203,7 +203,7 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
         SourceDateList = filledData(cityList);
         //按拼音排序
         Collections.sort(SourceDateList, pinyinComparator);
-        adapter = new Taorb_adpater(this, SourceDateList);
+        adapter = new Taorb_adpater(this, SourceDateList, phonelist);
         sortListView.setAdapter(adapter);
         sortListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zenvetia.liuliangjia.R;
@@ -14,16 +15,19 @@ import java.util.List;
 
 /**
  * Friend rows sorted by pinyin letter; the first row of each letter shows the letter above it.
- * The row's RadioButton is toggled by the list's item click.
+ * The row's RadioButton shows whether the friend's phone is among the chosen phones, which the
+ * list's item click adds and removes.
  */
 public class Taorb_adpater extends BaseAdapter {
 
     private List<FriendInfo.DataEntity> list;
     private Context mContext;
+    private List<String> chosen;
 
-    public Taorb_adpater(Context context, List<FriendInfo.DataEntity> list) {
+    public Taorb_adpater(Context context, List<FriendInfo.DataEntity> list, List<String> chosen) {
         this.mContext = context;
         this.list = list;
+        this.chosen = chosen;
     }
 
     /**
@@ -57,6 +61,7 @@ public class Taorb_adpater extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.letter = (TextView) convertView.findViewById(R.id.catalog_tao_item);
             viewHolder.name = (TextView) convertView.findViewById(R.id.name_tao_item);
+            viewHolder.chosen = (RadioButton) convertView.findViewById(R.id.rb_tao_item);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -70,6 +75,7 @@ public class Taorb_adpater extends BaseAdapter {
             viewHolder.letter.setVisibility(View.GONE);
         }
         viewHolder.name.setText(friend.getNickName());
+        viewHolder.chosen.setChecked(chosen.contains(friend.getPhone()));
         return convertView;
     }
 
@@ -96,5 +102,6 @@ public class Taorb_adpater extends BaseAdapter {
 
     class ViewHolder {
         TextView letter, name;
+        RadioButton chosen;
     }
 }

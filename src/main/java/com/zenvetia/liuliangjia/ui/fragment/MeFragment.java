@@ -253,6 +253,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         if (response.getCode() == 200) {
                             // The reward is kept as "+N"; for example, a reward of 5 gives "+5".
                             temp="+" + response.getData().getReward();
+                            ivMoneypicMe.setText(temp);
                             final Animation anim= AnimationUtils.loadAnimation(getActivity(),R.anim.moneyjump);
                             anim.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
