@@ -1,7 +1,7 @@
 package com.zenvetia.liuliangjia.bean;
 
 /**
- * Plain code/message reply (register, askForRed).
+ * Plain code/message reply (register, askForRed, seizeRed).
  */
 public class ResisterInfo {
 
