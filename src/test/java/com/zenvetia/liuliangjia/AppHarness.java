@@ -54,6 +54,29 @@ public abstract class AppHarness {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** The system recreates a started screen (state saved, a new instance), as while another app is open. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not started: " + screen);
+    }
+
+    /** The user leaves a started screen: it is destroyed at once. */
+    protected void leave(Activity screen) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == screen) {
+                started.remove(controller);
+                controller.pause().stop().destroy();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("not started: " + screen);
+    }
+
     /** Lets the calls in flight answer first, else a reply lands in a screen already gone. */
     @After
     public void destroyScreens() throws Exception {

@@ -2,14 +2,19 @@ package com.zenvetia.liuliangjia.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.zenvetia.liuliangjia.R;
 import com.zenvetia.liuliangjia.global.MyApplication;
 import com.zenvetia.liuliangjia.ui.activity.NoPasswordLoginActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** J9: login with an SMS code. */
 public class NoPasswordLoginTest extends AccountScreens {
@@ -28,6 +33,25 @@ public class NoPasswordLoginTest extends AccountScreens {
         assertToast("登录成功");
         assertEquals(id + "", ((MyApplication) a.getApplication()).getUserId_2());
         assertEquals(id + "", a.getSharedPreferences("mydb", Context.MODE_PRIVATE).getString("myid", null));
+    }
+
+    @Test
+    public void leavingBeforeTheReplyStillLogsInAndStopsTheCountdown() {
+        String phone = newPhone();
+        long id = backend().addUser(phone, "secret1", "小郑").id;
+        NoPasswordLoginActivity a = start(NoPasswordLoginActivity.class);
+        type(a, R.id.phone_nopassword, phone);
+        click(a, R.id.tv_getcode_nopassword1);
+        waitFor(() -> text(a, R.id.tv_getcode_nopassword1).matches("\\d+ 秒后重发"));
+        type(a, R.id.yanzheng_nopassword, backend().lastCode(phone));
+        click(a, R.id.tv_thislogin_nopasswordlogin);
+        TextView button = (TextView) a.findViewById(R.id.tv_getcode_nopassword1);
+        String shown = button.getText().toString();
+        leave(a);
+        waitFor(() -> (id + "").equals(((MyApplication) a.getApplication()).getUserId_2()));
+        assertEquals(phone, a.getSharedPreferences("mydb", Context.MODE_PRIVATE).getString("phone", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(shown, button.getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -174,8 +175,11 @@ public class PersonInfoTest extends AppHarness {
     @Test
     public void birthdayWheelFitsTheDaysToTheMonth() {
         PersonInfoActivity a = open("小刚");
-        a.findViewById(R.id.line_brithday_personinfo).performClick();
+        a.findViewById(R.id.tv_brithday_personinfo).performClick();
         View pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // shown in the screen's window, as a device requires
+        assertEquals(a.getWindow().getDecorView().getWindowToken(),
+                ((WindowManager.LayoutParams) pick.getRootView().getLayoutParams()).token);
         WheelView year = (WheelView) pick.findViewById(R.id.year), month = (WheelView) pick.findViewById(R.id.month),
                 day = (WheelView) pick.findViewById(R.id.day);
         drag(year, 2012 - 1950 - year.getCurrentItem());
@@ -318,6 +322,22 @@ public class PersonInfoTest extends AppHarness {
         assertEquals(Uri.fromFile(picked), cropIntent.getData());
         jpeg = crop(cropIntent, 32, 32);
         shadowOf(a).receiveResult(cropIntent, Activity.RESULT_OK, new Intent());
-        uploaded(a, head, jpeg, 32);
+        head = uploaded(a, head, jpeg, 32);
+
+        // the system recreates the screen while the camera app is open, and again while the crop app is
+        a.findViewById(R.id.line_head_personinfo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_take_photo_new).performClick();
+        camera = shadowOf(a).getNextStartedActivity();
+        shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(shot.getPath()));
+        a = recreate(a);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        cropIntent = shadowOf(a).getNextStartedActivity();
+        assertEquals(shot, cropIntent.getData());
+        jpeg = crop(cropIntent, 24, 24);
+        a = recreate(a);
+        shadowOf(a).receiveResult(cropIntent, Activity.RESULT_OK, new Intent());
+        uploaded(a, head, jpeg, 24);
     }
 }

@@ -43,6 +43,7 @@ public class IdCardActivity extends BaseActivity implements View.OnClickListener
     @Bind(R.id.ed_name_idcard)
     EditText edNameIdcard;
     private Intent tempintent;
+    private String cardid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +152,7 @@ public class IdCardActivity extends BaseActivity implements View.OnClickListener
                 // Only the trimmed length is checked: exactly 15 or 18 characters pass, whatever
                 // they are. Any other length shows a toast and sends nothing.
                 if (edNameIdcard.getText().toString().trim().length() == 15 || edNameIdcard.getText().toString().trim().length() == 18) {
+                    cardid = edNameIdcard.getText().toString().trim();
                     // Every other profile field is sent as an empty string. Only userId and cardid
                     // carry values.
                     updateUserInfo(new OkHttpClientManager.Param[]{
@@ -193,9 +195,8 @@ public class IdCardActivity extends BaseActivity implements View.OnClickListener
                 if (response.getCode() == 200) {
                     ToastUtil.showToast("请求成功");
                     Intent intent = new Intent();
-                    // The field is read again when the response arrives, so edits made while the
-                    // request was pending end up in the result.
-                    String data = edNameIdcard.getText().toString().trim();
+                    // The number that was sent, not the field: the user may have edited it meanwhile.
+                    String data = cardid;
                     intent.putExtra("data", data);
 
                     // The caller receives "data" only on this path. The left icon and back press

@@ -198,10 +198,8 @@ public class NicknameActivity extends BaseActivity implements View.OnClickListen
                 if (response.getCode() == 200) {
                     ToastUtil.showToast("请求成功");
                     Intent intent = new Intent();
-                    // The field is read again when the reply arrives, so the returned text is
-                    // whatever it holds then. That can differ from the name that was sent if the
-                    // user edited it meanwhile.
-                    String data = ed_name.getText().toString().trim();
+                    // The name that was sent, not the field: the user may have edited it meanwhile.
+                    String data = name;
                     intent.putExtra("data", data);
                     // setResult must come before finish for the caller to receive the data.
                     NicknameActivity.this.setResult(RESULT_OK, intent);

@@ -159,13 +159,13 @@ public class NoPasswordLoginActivity extends BaseActivity implements View.OnClic
                         // and keeps this screen open.
                         if (response.getCode()==200){
                             ((MyApplication) getApplication()).setUserId(""+response.getData().getUserId());
-                            ((MyApplication) getApplication()).setUserPhone(phoneNopassword.getText().toString().trim());
+                            ((MyApplication) getApplication()).setUserPhone(phone);
                             ((MyApplication) getApplication()).setUserPassword(""+response.getData().getUserId());
                             remember("" + response.getData().getUserId());
                             // The JPush alias is the trimmed phone and the tags are null. The
                             // callback only logs the result, so an alias failure does not stop the
                             // login.
-                            JPushInterface.setAliasAndTags(getApplicationContext(), ""+phoneNopassword.getText().toString().trim(), null, new TagAliasCallback() {
+                            JPushInterface.setAliasAndTags(getApplicationContext(), ""+phone, null, new TagAliasCallback() {
                                 @Override
                                 public void gotResult(int i, String s, Set<String> set) {
                                     Log.i("TAG SET OK",i+"888"+s);
@@ -203,14 +203,14 @@ public class NoPasswordLoginActivity extends BaseActivity implements View.OnClic
         if (first == 0) {
             Log.i("0login_remember_myid", "" + myid);
             edit.putInt("first", 1);
-            edit.putString("phone", phoneNopassword.getText().toString().trim());
+            edit.putString("phone", phone);
             edit.putString("password", myid);
             edit.putString("myid", myid);
             edit.commit();
 
         } else {
             Log.i("1login_remember_myid", "" + myid);
-            edit.putString("phone", phoneNopassword.getText().toString().trim());
+            edit.putString("phone", phone);
             edit.putString("password", myid);
             edit.putString("myid", myid);
             edit.commit();
@@ -269,8 +269,8 @@ public class NoPasswordLoginActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After unbind the bound view fields are null. onTick copes with that by looking the
-        // button up again.
+        // The countdown stops with the screen, so no tick or finish reaches the unbound fields.
+        time.cancel();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
 

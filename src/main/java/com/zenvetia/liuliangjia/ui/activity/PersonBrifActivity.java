@@ -41,6 +41,7 @@ public class PersonBrifActivity extends BaseActivity implements View.OnClickList
     @Bind(R.id.iv_cancel_brif)
     ImageView ivCancelBrif;
     private Intent tempintent;
+    private String intro;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class PersonBrifActivity extends BaseActivity implements View.OnClickList
             // The intro is trimmed before sending. Every other profile field except userId goes
             // out as an empty string.
             case R.id.tv_baseright:
-
+                intro = edBeifBrif.getText().toString().trim();
                 updateUserInfo(
                         new OkHttpClientManager.Param[]{
                                 new OkHttpClientManager.Param("cln", "userServer"),
@@ -181,9 +182,8 @@ public class PersonBrifActivity extends BaseActivity implements View.OnClickList
                 if (response.getCode() == 200) {
                     ToastUtil.showToast("请求成功");
                     Intent intent = new Intent();
-                    // Read from the field when the response arrives, so edits made while the
-                    // request ran are what is returned, trimmed.
-                    String data = edBeifBrif.getText().toString().trim();
+                    // The intro that was sent, not the field: the user may have edited it meanwhile.
+                    String data = intro;
                     intent.putExtra("data", data);
                     PersonBrifActivity.this.setResult(RESULT_OK, intent);
                     PersonBrifActivity.this.finish();

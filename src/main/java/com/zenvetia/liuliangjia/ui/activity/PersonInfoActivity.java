@@ -203,7 +203,20 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         // Must come before initView, which uses the bound views.
         ButterKnife.bind(this);
         initView();
+        // The camera's and the crop's target files outlive this screen if the system recreates it
+        // while their app is open.
+        if (savedInstanceState != null) {
+            mPhotoOrginUri = savedInstanceState.getParcelable("mPhotoOrginUri");
+            mCorpResultUri = savedInstanceState.getParcelable("mCorpResultUri");
+        }
     }//oncreate()
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mPhotoOrginUri", mPhotoOrginUri);
+        outState.putParcelable("mCorpResultUri", mCorpResultUri);
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -245,6 +258,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 alert.show();
                 break;
             case R.id.line_brithday_personinfo://生日
+            case R.id.tv_brithday_personinfo:
                 // Builds a fresh date picker set to today.
                 showPopwindow(getDataPick());
                 break;
@@ -367,7 +381,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         menuWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         menuWindow.setFocusable(true);
         menuWindow.setBackgroundDrawable(new BitmapDrawable());
-        menuWindow.showAtLocation(view, Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation(findViewById(R.id.main_personinfo), Gravity.CENTER_HORIZONTAL, 0, 0);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.4f;

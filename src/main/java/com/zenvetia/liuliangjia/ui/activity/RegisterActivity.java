@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }, new OkHttpClientManager.ResultCallback<ResisterInfo>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Network errors are only logged here; the user sees no toast.
+                        ToastUtil.showToast("网络请求失败" + e.toString());
                         Log.i("error21111111", e.toString());
                     }
 
@@ -254,6 +254,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     public void getCodeButtonDeal(){
         time.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 
 
