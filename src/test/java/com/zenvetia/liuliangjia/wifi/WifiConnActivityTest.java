@@ -3,6 +3,7 @@ package com.zenvetia.liuliangjia.wifi;
 import static com.zenvetia.liuliangjia.wifi.WifiShadows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,24 @@ public class WifiConnActivityTest extends AppHarness {
         shadowOf(wifi()).setAddNetworkFailure();   // an open network the device cannot add
         tap(free, 1);
         assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wepEnterpriseAndWpa3AreNotLabelledFreeAndTheHeaderOpensNoDialog() {
+        pauseFrames();
+        scan(ap("Old", "[WEP][ESS]", -60), ap("Campus", "[WPA2-EAP-CCMP][ESS]", -60),
+                ap("Home", "[RSN-SAE-CCMP][ESS]", -60), ap("Office", "[WPA2-PSK-CCMP][ESS]", -70));
+        WifiConnActivity a = start(WifiConnActivity.class);
+        ListView nearby = (ListView) a.findViewById(R.id.lv_wificonn_nearywifi);
+        ListView free = (ListView) row(nearby, 1).findViewById(R.id.lv_wificonn);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("需要密码", text(row(free, i), R.id.txt_wifi_desc));
+        }
+
+        tap(nearby, 2);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        tap(nearby, 1);   // the free list's header row, not a network
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

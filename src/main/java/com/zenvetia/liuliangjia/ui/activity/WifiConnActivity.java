@@ -137,7 +137,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Keeps the refresh thread looping; onDestroy clears it to end the loop.
 	 */
-	protected boolean isUpdate = true;
+	protected volatile boolean isUpdate = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -358,6 +358,8 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 
 						if (position != -1) {
 							scanResult = mNearyList.get(position);
+						} else {
+							scanResult = null;
 						}
 						if (scanResult != null) {
 							String desc = "";
@@ -491,8 +493,8 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Posts REFRESH_CONN every 10000 ms until isUpdate goes false. The rescan runs on the main
-	 * thread through mHandler, and an interrupted sleep only logs before posting anyway. One more
-	 * message can still arrive within 10 s after onDestroy.
+	 * thread through mHandler, and an interrupted sleep only logs before posting anyway. A sleep
+	 * that ends after onDestroy posts nothing.
 	 */
 	private void refreshWifiStatusOnTime() {
 		new Thread() {
@@ -506,7 +508,9 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					mHandler.sendEmptyMessage(REFRESH_CONN);
+					if (isUpdate) {
+						mHandler.sendEmptyMessage(REFRESH_CONN);
+					}
 				}
 
 			}
@@ -715,7 +719,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 		public String getSSID() {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			String name = wifiInfo.getSSID();
-			name.replace("“”", "");
+			name = name.replace("\"", "");
 			LogUtil.e("kanyikan",name);
 			return name;
 		}

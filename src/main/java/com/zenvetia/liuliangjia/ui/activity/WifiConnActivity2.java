@@ -92,7 +92,7 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
     private LinearLayout ll_wificonn_yin;
     private Handler mHandler = new MyHandler(this);
     private LinkWifi linkWifi;
-    protected boolean isUpdate = true;
+    protected volatile boolean isUpdate = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -648,7 +648,9 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
                     }catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    mHandler.sendEmptyMessage(REFRESH_CONN);
+                    if (isUpdate) {
+                        mHandler.sendEmptyMessage(REFRESH_CONN);
+                    }
                 }
             }
         }.start();

@@ -79,8 +79,8 @@ public class FreeWifiAdapter extends BaseAdapter{
        holder.txtWifiName.setText(mFreeList.get(position).SSID);
         String desc = "";
         String descOri = mFreeList.get(position).capabilities;
-        // Only the WPA-PSK and WPA2-PSK markers are tested, ignoring case. A capabilities string
-        // with neither counts as free. The WPA, WPA2 and WPA/WPA2 labels are only used to tell
+        // The WPA-PSK, WPA2-PSK, WEP, EAP and SAE markers are tested, ignoring case. A capabilities
+        // string with none of them counts as free. The labels set here are only used to tell
         // empty from non-empty before being replaced.
         if (descOri.toUpperCase().contains("WPA-PSK")) {
             desc = "WPA";
@@ -90,6 +90,9 @@ public class FreeWifiAdapter extends BaseAdapter{
         }
         if (descOri.toUpperCase().contains("WPA-PSK") && descOri.toUpperCase().contains("WPA2-PSK")) {
             desc = "WPA/WPA2";
+        }
+        if (descOri.toUpperCase().contains("WEP") || descOri.toUpperCase().contains("EAP") || descOri.toUpperCase().contains("SAE")) {
+            desc = "WEP/EAP/SAE";
         }
         //免费wifi不需要密码给出提示
         if (TextUtils.isEmpty(desc)) {

@@ -127,8 +127,8 @@ public class WifiAdapter extends BaseAdapter{
 			// wifi加密方式
 			String descOri = getItem(position).capabilities;
 			// The two checks are independent, since "WPA2-PSK" does not contain "WPA-PSK".
-			// Capabilities with neither, such as WEP or EAP, leave desc empty and the row is
-			// labeled free.
+			// WEP, EAP and SAE also mark a secured network; capabilities with none of these
+			// leave desc empty and the row is labeled free.
 			if (descOri.toUpperCase().contains("WPA-PSK")) { 
 				desc = "WPA";
 			}
@@ -139,8 +139,12 @@ public class WifiAdapter extends BaseAdapter{
 					&& descOri.toUpperCase().contains("WPA2-PSK")) {
 				desc = "WPA/WPA2";
 			}
-			// Any PSK type collapses to the one "needs password" label, so the WPA/WPA2 text above
-			// is never shown.
+			if (descOri.toUpperCase().contains("WEP") || descOri.toUpperCase().contains("EAP")
+					|| descOri.toUpperCase().contains("SAE")) {
+				desc = "WEP/EAP/SAE";
+			}
+			// Any secured type collapses to the one "needs password" label, so the texts above are
+			// never shown.
 			if (TextUtils.isEmpty(desc)) {
 				desc = "免费WiFi";
 			} else {
