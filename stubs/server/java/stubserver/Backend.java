@@ -76,6 +76,7 @@ public class Backend {
     public String serial = "1.0.0";
     public String upgradeContent = "修复已知问题;优化流量兑换;新增抢红包";
     public byte[] apk = "stand-in APK file".getBytes(StandardCharsets.UTF_8);
+    public boolean apkChunked;   // the APK download then has no Content-Length; with apk null it is 404
     public int signInReward = 10;
     public String hotspotDriverId = "1001", hotspotId = "c4:6e:1f:30:00:02";   // the portal's one hotspot
     public Clock clock = Clock.systemDefaultZone();

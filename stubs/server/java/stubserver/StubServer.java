@@ -97,8 +97,8 @@ public class StubServer {
             String key = host + path, ctype = ex.getRequestHeaders().getFirst("Content-Type");
             if (key.equals("api.example/service")) {
                 json(ex, 200, service(form(body)));
-            } else if (key.equals("api.example/download/app.apk")) {
-                send(ex, 200, "application/vnd.android.package-archive", backend.apk);
+            } else if (key.equals("api.example/download/app.apk") && backend.apk != null) {
+                send(ex, 200, "application/vnd.android.package-archive", backend.apk, backend.apkChunked);
             } else if (host.equals("www.example") && pages.containsKey(path)) {
                 send(ex, 200, "text/html; charset=utf-8", pages.get(path).getBytes(StandardCharsets.UTF_8));
             } else if (key.equals("portal.example/auth/access")) {
@@ -152,8 +152,13 @@ public class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        send(ex, status, type, bytes, false);
+    }
+
+    /** chunked: no Content-Length, the body goes in chunks. */
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes, boolean chunked) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        ex.sendResponseHeaders(status, chunked ? 0 : bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

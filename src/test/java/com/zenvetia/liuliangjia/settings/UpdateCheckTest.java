@@ -36,19 +36,34 @@ public class UpdateCheckTest extends AppHarness {
     private static final String UP_TO_DATE = "已经是最新版本";
     private final File apk = new File("/sdcard/mifi30app314.apk");
     private final Application app = RuntimeEnvironment.getApplication();
+    private byte[] served;
 
     @Before
     public void deviceStorage() {
         new File("/sdcard/").mkdirs();   // stands in for the device's storage where the host has none
         apk.delete();
+        served = backend().apk;
     }
 
     @After
     public void restore() {
         synchronized (backend()) {
             backend().serial = "1.0.0";
+            backend().apk = served;
+            backend().apkChunked = false;
         }
         apk.delete();
+    }
+
+    /** This app is signed 0a0b0c; the downloaded file reads as this package signed as given. */
+    private PackageInfo archiveSigned(String signature) {
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.signatures = new Signature[]{new Signature("0a0b0c")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[]{new Signature(signature)};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        return archive;
     }
 
     @Test
@@ -88,12 +103,7 @@ public class UpdateCheckTest extends AppHarness {
         synchronized (backend()) {
             backend().serial = "1.0.1";
         }
-        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        installed.signatures = new Signature[]{new Signature("0a0b0c")};
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = app.getPackageName();
-        archive.signatures = new Signature[]{new Signature("0d0e0f")};
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        PackageInfo archive = archiveSigned("0d0e0f");
 
         // other signature: the file is deleted, nothing is installed
         start(MainActivity.class);
@@ -104,7 +114,7 @@ public class UpdateCheckTest extends AppHarness {
 
         // next app start, same package and signature: the install screen opens on the file
         ((MyApplication) app).setUserVersion("");
-        archive.signatures = installed.signatures;
+        archive.signatures = new Signature[]{new Signature("0a0b0c")};
         start(MainActivity.class);
         download();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -120,6 +130,7 @@ public class UpdateCheckTest extends AppHarness {
         synchronized (backend()) {
             backend().serial = "1.0.1";
         }
+        PackageInfo archive = archiveSigned("0d0e0f");
         MeSettingActivity settings = start(MeSettingActivity.class);
         settings.findViewById(R.id.line_newversion_set).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -128,9 +139,51 @@ public class UpdateCheckTest extends AppHarness {
         assertFalse(notes.isShowing());
         assertFalse(apk.exists());
 
+        // other signature: the file is deleted, nothing is installed
+        settings.findViewById(R.id.line_newversion_set).performClick();
+        download();
+        waitFor(() -> !apk.exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        archive.signatures = new Signature[]{new Signature("0a0b0c")};
         settings.findViewById(R.id.line_newversion_set).performClick();
         download();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("file:///sdcard/mifi30app314.apk", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    /** On start and from Settings: a reply without Content-Length still installs; a failed one closes the dialog and says so. */
+    @Test
+    public void downloadWithoutALengthInstallsAndAFailedOneSaysSo() throws Exception {
+        synchronized (backend()) {
+            backend().serial = "1.0.1";
+            backend().apkChunked = true;
+        }
+        archiveSigned("0a0b0c");
+        Runnable[] checks = {
+                () -> {
+                    ((MyApplication) app).setUserVersion("");
+                    start(MainActivity.class);
+                },
+                () -> start(MeSettingActivity.class).findViewById(R.id.line_newversion_set).performClick()};
+        for (Runnable check : checks) {
+            synchronized (backend()) {
+                backend().apk = served;
+            }
+            check.run();
+            download();
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals("file:///sdcard/mifi30app314.apk", shadowOf(app).getNextStartedActivity().getDataString());
+            assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+
+            synchronized (backend()) {
+                backend().apk = null;   // the stand-in answers 404
+            }
+            ShadowToast.reset();
+            check.run();
+            download();
+            assertTrue(ShadowToast.showedToast("下载失败"));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 }

@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
         conn.connect();
         InputStream is = conn.getInputStream();
         this.fileSize = conn.getContentLength() * 1.00;//根据响应获取文件大小
-        if (this.fileSize <= 0) throw new RuntimeException("无法获知文件大小 ");
+        if (this.fileSize <= 0) this.fileSize = Double.POSITIVE_INFINITY;//无法获知文件大小时进度停在0
         if (is == null) throw new RuntimeException("stream is null");
         FileOutputStream fos = new FileOutputStream(path + filename);
         //把数据存入路径+文件名
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
             Log.i("ppppppppppppppppppppp", "" + downLoadFileSize / fileSize);
             mDialog.setProgress(pingping * 1024 * 1024);
         } while (isDownload);
-        mDialog.cancel();
+        mDialog.dismiss();
 
         try {
             fos.close();
@@ -369,6 +369,13 @@ public class MainActivity extends AppCompatActivity {
                         down_file(newversionurl, "/sdcard/");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDialog.dismiss();
+                                ToastUtil.showToast("下载失败");
+                            }
+                        });
                     }
                 } else {
                     Log.i("ppppppppp", "run");

@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 public class MeSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -145,6 +146,13 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 					
 					} catch (IOException e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								mDialog.dismiss();
+								ToastUtil.showToast("下载失败");
+							}
+						});
 					}
 				} else {
 					Log.i("ppppppppp", "run");
@@ -284,7 +292,7 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 		fileSize = conn.getContentLength() * 1.0;
 
 		if (fileSize <= 0)
-			throw new RuntimeException("无法获知文件大小 ");
+			fileSize = Double.POSITIVE_INFINITY;// 无法获知文件大小时进度停在0
 		if (is == null)
 			throw new RuntimeException("stream is null");
 		// 把资源文件加入到文件里面
@@ -306,15 +314,21 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 
 			mDialog.setProgress((int)pingping*1024*1024);
 		} while (isDownload);
-			   mDialog.cancel();
+			   mDialog.dismiss();
 		if  (isDownload){
 			 File file=new File(path + filename);
-			 openFile(file);
+			 if (isSignedLikeThisApp(file)) {
+				 openFile(file);
+			 } else {
+				 Log.e("tag", "downloaded package does not match this app's package name and signature");
+				 file.delete();
+			 }
 		}
 				
 
 		try
 		{
+			fos.close();
 			if (is != null)
 				is.close();
 		}
@@ -323,6 +337,22 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 			Log.e("tag", "error: " + ex.getMessage(), ex);
 		}
 	}
+	private boolean isSignedLikeThisApp(File file) {
+		try {
+			PackageManager manager = getPackageManager();
+			PackageInfo archive = manager.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+			if (archive == null || archive.signatures == null || archive.signatures.length == 0
+					|| !getPackageName().equals(archive.packageName)) {
+				return false;
+			}
+			PackageInfo installed = manager.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+			return Arrays.equals(archive.signatures, installed.signatures);
+		} catch (Exception e) {
+			Log.e("tag", "error: " + e.getMessage(), e);
+			return false;
+		}
+	}
+
 	private void openFile(File file) {
 		Log.e("OpenFileppppppppp", file.getName());
 
