@@ -22,6 +22,8 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
@@ -98,5 +100,21 @@ public class MeTabTest extends AppHarness {
         assertEquals("+" + b.signInReward, text(me, R.id.iv_moneypic_me));
         assertEquals(10, b.balance(id));
         assertEquals(10, b.credits(id, b.today(), b.today().plusDays(1)));
+    }
+
+    @Test
+    public void repliesAfterTheTabIsGoneChangeNothingThere() throws Exception {
+        Backend b = backend();
+        long id = loginAs(newPhone(), "小郑");
+        for (boolean sign : new boolean[]{false, true}) {
+            synchronized (b) {   // the stand-in answers once the launcher is gone
+                ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+                c.get().findViewById(R.id.rb_bottom_me).performClick();
+                if (sign) c.get().findViewById(R.id.btn_me_sign).performClick();
+                c.pause().stop().destroy();
+            }
+            destroyScreens();   // runs the replies
+        }
+        assertEquals(10, b.balance(id));
     }
 }

@@ -247,6 +247,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onResponse(SignInInfo response) {
                         Log.i("ok2", response.toString());
+                        if (getView() == null) return; // the view is gone and unbind cleared its fields
                         // 200 means the check-in succeeded. 124 hands over to
                         // MainActivity.quiteForId, so this fragment must be hosted by MainActivity
                         // or the cast fails.
@@ -401,6 +402,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onResponse(MeHomeInfo response) {
                             Log.i("ok2", response.toString());
+                            if (getView() == null) return; // the view is gone and unbind cleared its fields
                             if (response.getCode() == 200) {
                                 if (response.getData().getNickname() == null)
                                     Log.i("ok55555", "55555");
@@ -426,6 +428,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                 // as already signed and disables the button.
                                 if (response.getData().getIsresign() == 0) {
                                     btnMeSign.setText("签到");
+                                    btnMeSign.setBackgroundResource(R.drawable.circlebutton_me_select);
                                     btnMeSign.setClickable(true);
                                 } else {
                                     btnMeSign.setText("已签到");
