@@ -161,6 +161,9 @@ public class MeListsTest extends AppHarness {
         int grey = Color.parseColor("#909090");
         assertEquals(grey, ((TextView) read.findViewById(R.id.title_infoitem)).getCurrentTextColor());
         assertNotEquals(grey, ((TextView) unread.findViewById(R.id.title_infoitem)).getCurrentTextColor());
+        View reused = list.getAdapter().getView(0, row(list, 1), list);   // the read row's view, recycled
+        assertEquals(((TextView) unread.findViewById(R.id.title_infoitem)).getCurrentTextColor(),
+                ((TextView) reused.findViewById(R.id.title_infoitem)).getCurrentTextColor());
 
         list.performItemClick(unread, 0, 0);
         Intent intent = shadowOf(s).getNextStartedActivity();

@@ -79,13 +79,18 @@ public class MyinfoAdpater extends BaseAdapter {
 		}
  
 		viewHolder.time.setText(list.get(position).getCreateTime());
-		// Only a non-zero status switches the icon to click_myinfo and the text to grey. Status 0
-		// sets neither the icon nor the colours.
+		// A non-zero status (read) switches the icon to click_myinfo and the text to grey. Status 0
+		// puts back the unread icon and colours of the layout, as the row may be a recycled read one.
 		if (list.get(position).getStatus()!=0){
 			viewHolder.image.setImageResource(R.drawable.click_myinfo);
 			viewHolder.title.setTextColor(Color.parseColor("#909090"));
 			viewHolder.time.setTextColor(Color.parseColor("#909090"));
 			viewHolder.content.setTextColor(Color.parseColor("#909090"));
+		}else{
+			viewHolder.image.setImageResource(R.drawable.myinfo_unread);
+			viewHolder.title.setTextColor(Color.parseColor("#333333"));
+			viewHolder.time.setTextColor(Color.parseColor("#333333"));
+			viewHolder.content.setTextColor(Color.parseColor("#333333"));
 		}
 		return convertView;
 	}
