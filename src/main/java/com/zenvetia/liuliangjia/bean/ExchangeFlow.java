@@ -1,7 +1,8 @@
 package com.zenvetia.liuliangjia.bean;
 
 /**
- * Reply of exchangeFlow. The app does not read it.
+ * Reply of exchangeFlow. ExChangeActivity reads the code (200: the exchange is taken) and shows the
+ * message otherwise.
  */
 public class ExchangeFlow {
 

@@ -18,6 +18,7 @@ import com.zenvetia.liuliangjia.ui.activity.ExChangeActivity;
 import com.zenvetia.liuliangjia.ui.activity.MyExchangeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
@@ -54,6 +55,7 @@ public class FlowExchangeTest extends AppHarness {
         assertEquals("500", text(ex, R.id.tv_exchange_money));
         assertEquals("立即兑换", text(ex, R.id.bt_exchange_duihuan));
         screen.findViewById(R.id.bt_exchange_duihuan).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyExchangeActivity.class.getName(), next.getComponent().getClassName());
         waitFor(() -> backend().exchanges(id).size() == 1);
@@ -66,6 +68,19 @@ public class FlowExchangeTest extends AppHarness {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("30M", text(row, R.id.flow_myexchangitem));
         assertEquals("处理中", text(row, R.id.state_myexchangitem));
+    }
+
+    @Test
+    public void refusedExchangeShowsTheServersMessageAndStays() {
+        long id = loginAs(newPhone(), "兑换");
+        backend().credit(id, 600, "测试充值");
+        ExChangeActivity screen = start(ExChangeActivity.class);
+        waitFor(() -> text(screen, R.id.tv_exchange_num).equals("600"));
+        backend().credit(id, -500, "发红包");                       // spent meanwhile on another phone
+        screen.findViewById(R.id.bt_exchange_duihuan).performClick();
+        waitFor(() -> "流量币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, backend().exchanges(id).size());
     }
 
     @Test

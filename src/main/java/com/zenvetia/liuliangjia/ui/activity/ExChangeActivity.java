@@ -21,6 +21,7 @@ import com.zenvetia.liuliangjia.global.MyApplication;
 import com.zenvetia.liuliangjia.ui.adapter.ExchangeAdapter;
 import com.zenvetia.liuliangjia.ui.view.CustomGridView;
 import com.zenvetia.liuliangjia.utils.OkHttpClientManager;
+import com.zenvetia.liuliangjia.utils.ToastUtil;
 import com.zenvetia.liuliangjia.utils.UrlUtil;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
         }, new OkHttpClientManager.ResultCallback<ExchangeDetail>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.showToast("请求失败");
             }
 
             @Override
@@ -192,17 +193,21 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
                     }, new OkHttpClientManager.ResultCallback<ExchangeFlow>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtil.showToast("请求失败");
                         }
 
+                        // MyExchangeActivity opens once the server has taken the exchange (code
+                        // 200); a refusal shows the server's message and the screen stays.
                         @Override
                         public void onResponse(ExchangeFlow response) {
+                            if (response.getCode() == 200) {
+                                startActivity(new Intent(ExChangeActivity.this, MyExchangeActivity.class));
+                            } else {
+                                ToastUtil.showToast("" + response.getMessage());
+                            }
                         }
 
                     });
-                    // MyExchangeActivity opens as soon as the request is sent, without waiting for
-                    // the response.
-                    startActivity(new Intent(this, MyExchangeActivity.class));
                 }
                 break;
         }
