@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,10 +22,15 @@ import com.zenvetia.liuliangjia.ui.activity.LoginActivity;
 import com.zenvetia.liuliangjia.ui.activity.MainActivity;
 import com.zenvetia.liuliangjia.ui.activity.StartegyActivity;
 import com.zenvetia.liuliangjia.ui.activity.WeChatActivity;
+import com.zenvetia.liuliangjia.ui.fragment.NetFragment;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import stubserver.Backend;
 
@@ -100,6 +106,19 @@ public class HomeTest extends AppHarness {
         waitFor(() -> ShadowToast.showedToast("今天已签过到"));
         assertEquals(10, b.balance(id));
         assertEquals("已签到", signLabel(home));
+    }
+
+    @Test
+    public void homeTabLeavesTheBusWithItsScreen() {
+        backend();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment home = null;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof NetFragment) home = f;
+        }
+        assertTrue(EventBus.getDefault().isRegistered(home));
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +20,14 @@ import com.zenvetia.liuliangjia.ui.activity.TaorbTophonebookActivity;
 import com.zenvetia.liuliangjia.ui.activity.ToPhoneTaorbActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.Arrays;
 
 import stubserver.Backend;
 
@@ -60,6 +68,18 @@ public class TaorbTest extends RedScreens {
         assertFalse(tao.isFinishing());
         assertEquals("讨红包", b.messages(asked).get(0).subject);
         assertTrue(b.messages(asked).get(0).text.contains("讨红包的"));
+    }
+
+    @Test
+    public void closedPickersLeaveTheBus() {
+        loginAs(newPhone(), "讨红包的");
+        for (Class<? extends Activity> picker : Arrays.asList(TaorbToFriendActivity.class, ToPhoneTaorbActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(picker,
+                    new Intent(RuntimeEnvironment.getApplication(), picker).putExtra("from", "tao")).setup();
+            waitFor(() -> picker == ToPhoneTaorbActivity.class || friendList((TaorbToFriendActivity) c.get()).getAdapter() != null);
+            c.pause().stop().destroy();
+            assertFalse(picker.getSimpleName(), EventBus.getDefault().isRegistered(c.get()));
+        }
     }
 
     @Test

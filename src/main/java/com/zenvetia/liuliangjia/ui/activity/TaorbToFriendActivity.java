@@ -404,6 +404,12 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
         }
         return -1;
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * EventBus delivers this on the main thread. A "tofriend" message closes this screen, and any
      * other message is ignored.

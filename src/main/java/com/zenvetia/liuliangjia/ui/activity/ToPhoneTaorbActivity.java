@@ -112,6 +112,12 @@ public class ToPhoneTaorbActivity extends BaseActivity implements View.OnClickLi
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * A "tophone" message closes this screen, and any other message is ignored.
      */

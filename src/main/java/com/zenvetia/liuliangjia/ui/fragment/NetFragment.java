@@ -134,9 +134,9 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
                 // which case handles which tile.
                 switch (pos) {
                     case 0://签到
-                        // This case only checks for null, but signIn does nothing unless the id is
-                        // longer than one character.
-                        if (((MyApplication) getActivity().getApplication()).getUserId_2() != null) {
+                        // Same login test as signIn: a non-null id longer than one character.
+                        if (((MyApplication) getActivity().getApplication()).getUserId_2() != null &&
+                                ((MyApplication) getActivity().getApplication()).getUserId_2().length() > 1) {
                             signIn();
                         } else {
                             ToastUtil.showToast("请先登录");
@@ -219,8 +219,8 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
             ll_dot_layout.addView(dotView);
         }
         netLunboAdapter = new NetLunboAdapter(mlunboList);
-        vp_net_lunbo.setCurrentItem(1073741823);
         vp_net_lunbo.setAdapter(netLunboAdapter);
+        vp_net_lunbo.setCurrentItem(1073741823);
         // privousPosition starts at 0, so dot 0 is enabled first; onPageSelected disables the old
         // dot before enabling the new one, which keeps exactly one dot lit.
         ll_dot_layout.getChildAt(privousPosition).setEnabled(true);
@@ -338,9 +338,10 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         isStop = false;
-        // This must pair with the registration in getSuccessView; unregistering a receiver that is
-        // not registered throws IllegalArgumentException.
+        // These must pair with the registrations in getSuccessView; unregistering a receiver that
+        // is not registered throws IllegalArgumentException.
         getActivity().unregisterReceiver(broadcast);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
