@@ -34,10 +34,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Backend;
 
@@ -101,8 +106,21 @@ public class MeListsTest extends AppHarness {
                     R.id.num4_listview, R.id.num5_listview, R.id.num6_listview};
             String[] want = {"185", "10", "65", "85", "5", "20", "100"};   // all, today, week, month, yesterday, last week, last month
             for (int i = 0; i < ids.length; i++) assertEquals(want[i], text(head, ids[i]));
-            assertEquals("2015-12-16|兑换流量10M -30|每日签到 +10|2015-12-15|关注公众号 +5|2015-12-14|收徒奖励 +50|"
-                    + "2015-12-13|抢红包 +20|2015-11-30|系统赠送 +100|", rows(list, 1));
+            String days = "2015-12-16|兑换流量10M -30|每日签到 +10|2015-12-15|关注公众号 +5|2015-12-14|收徒奖励 +50|"
+                    + "2015-12-13|抢红包 +20|2015-11-30|系统赠送 +100|";
+            assertEquals(days, rows(list, 1));
+
+            // back on the screen twice before the server answers: both replies land (at the latest
+            // when the harness ends the screen) and each lists the days once
+            synchronized (b) {
+                for (int i = 0; i < 2; i++) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnStop(s);
+                    InstrumentationRegistry.getInstrumentation().callActivityOnRestart(s);
+                    InstrumentationRegistry.getInstrumentation().callActivityOnStart(s);
+                }
+                b.credit(id, 1, "签到补发", LocalDateTime.of(2015, 12, 16, 9, 30));
+            }
+            waitFor(() -> rows(list, 1).equals(days.replace("2015-12-16|", "2015-12-16|签到补发 +1|")));
 
             open(s, head.findViewById(R.id.button_listview), ExChangeActivity.class);
         } finally {
@@ -111,13 +129,17 @@ public class MeListsTest extends AppHarness {
     }
 
     @Test
-    public void apprenticesOfThreeGenerationsWithBadgesElseNoData() {
+    public void apprenticesOfThreeGenerationsWithBadgesElseNoData() throws Exception {
         long id = loginAs(newPhone(), "师父");
         Backend b = backend();
         long master = id;
         String[] names = {"大徒弟", "徒孙", "曾徒孙", "第四代"};
+        File jpeg = File.createTempFile("head", ".jpg");
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         synchronized (b) {
             for (String n : names) master = b.addUser(newPhone(), "123456", n, master).id;
+            b.files.put("/uploads/tudi.jpg", Files.readAllBytes(jpeg.toPath()));
+            b.apprentices(id).get(0).get(0).head = "http://examplebucket.files.example/uploads/tudi.jpg";
         }
         MainActivity main = meTab("师父");
         MyApprenticeActivity s = open(main, main.findViewById(R.id.line_tudi_me), MyApprenticeActivity.class);
@@ -131,6 +153,11 @@ public class MeListsTest extends AppHarness {
             assertEquals(badges[i], shadowOf(((ImageView) v.findViewById(R.id.dengji_appitem)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(View.GONE, s.findViewById(R.id.nodata_myapprentice).getVisibility());
+        View reused = row(list, 0);   // a row with an avatar, reused for one without
+        ImageView head = (ImageView) reused.findViewById(R.id.image_appitem);
+        waitFor(() -> head.getDrawable().getIntrinsicWidth() == 20);
+        list.getAdapter().getView(1, reused, list);
+        assertEquals(R.drawable.temptouxiang, shadowOf(head.getDrawable()).getCreatedFromResId());
 
         loginAs(newPhone(), "光杆");
         MyApprenticeActivity none = start(MyApprenticeActivity.class);
@@ -216,5 +243,6 @@ public class MeListsTest extends AppHarness {
         grabbed.findViewById(R.id.bt_wechata_qiangliu).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("shengliuliang01", clip.getText().toString());
+        assertEquals("抢流量", text(a.getView(0, grabbed, list), R.id.bt_wechata_qiangliu));   // a reused row
     }
 }

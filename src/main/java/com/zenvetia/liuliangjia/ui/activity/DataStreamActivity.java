@@ -79,9 +79,6 @@ public class DataStreamActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-        // ii is the insert position in rlist. It goes back to 0 before each request because
-        // DealData builds a new list from the start.
-        ii = 0;
         OkHttpClientManager.postAsyn(UrlUtil.mainUrl, new OkHttpClientManager.Param[]{
                 new OkHttpClientManager.Param("cln", "commonServer"),
                 new OkHttpClientManager.Param("mod", "flowDetail"),
@@ -91,7 +88,7 @@ public class DataStreamActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.showToast("请求失败");
             }
 
             @Override
@@ -134,6 +131,9 @@ public class DataStreamActivity extends BaseActivity implements View.OnClickList
     public void DealData(DataStreamInfo.DataEntity dataEntity) {
         List<DataStreamInfo.DataEntity.DetailEntity> list = dataEntity.getDetail();
         rlist = new ArrayList<MyDataStramInfo>();
+        // ii is the insert position in rlist, so it goes back to 0 with each new list: every
+        // reply, also when two requests were in flight, builds its list from the start.
+        ii = 0;
         // If the server sends no detail list, the adapter is not updated and keeps the rows it
         // already had.
         if (list != null) {

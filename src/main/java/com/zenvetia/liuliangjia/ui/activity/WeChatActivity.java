@@ -16,6 +16,7 @@ import com.zenvetia.liuliangjia.global.MyApplication;
 import com.zenvetia.liuliangjia.ui.adapter.WeChatAdapter;
 import com.zenvetia.liuliangjia.utils.LogUtil;
 import com.zenvetia.liuliangjia.utils.OkHttpClientManager;
+import com.zenvetia.liuliangjia.utils.ToastUtil;
 import com.zenvetia.liuliangjia.utils.UrlUtil;
 
 import java.util.ArrayList;
@@ -62,10 +63,10 @@ public class WeChatActivity extends Activity implements View.OnClickListener {
                         new OkHttpClientManager.Param("userId", userId + "")
 
                 }, new OkHttpClientManager.ResultCallback<UserAttention>() {
-                    // Failures are dropped silently, so the screen keeps showing no entries.
+                    // A failure is told to the user; the screen keeps showing no entries.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtil.showToast("请求失败");
                     }
 
                     @Override

@@ -76,9 +76,11 @@ public class ApprenticeAdapter extends BaseAdapter {
 
 		viewHolder.name.setText(list.get(position).getNickName());
 		viewHolder.intro.setText(list.get(position).getIntro());
+		// A reused row first shows the default avatar, so it never keeps another apprentice's.
+		viewHolder.image.setImageResource(R.drawable.temptouxiang);
 		if (list.get(position).getHead() != null) {
 			// The avatar is loaded only when head is non-null and its text is longer than 8
-			// characters. Otherwise the image view keeps whatever it last showed.
+			// characters. Otherwise the default avatar stays.
 			if (list.get(position).getHead().toString().length() > 8){
 				OkHttpClientManager.getDisplayImageDelegate().displayImage(viewHolder.image, list.get(position).getHead().toString(),R.drawable.temptouxiang,this);
 			}

@@ -76,6 +76,8 @@ public class WeChatAdapter extends BaseAdapter {
         // 0 means the row has not been grabbed yet.
         if (mList.get(position).getIsAttention() == 0) {
             isClick = true;
+            holder.bt_wechata_qiangliu.setText("抢流量");
+            holder.bt_wechata_qiangliu.setBackgroundResource(R.drawable.gain_button_shape);
         } else {
             isClick = false;
             holder.bt_wechata_qiangliu.setText("已抢过");
