@@ -45,10 +45,11 @@ public class HomeInfo {
     }
 
     /**
-     * Every field is an int and reads 0 until it is set.
+     * userId is text, as in the sample above and the login reply; every other field is an int and
+     * reads 0 until it is set.
      */
     public static class DataEntity {
-        private int userId;
+        private String userId;
         private int flowgoldbalance;
         /**
          * The spelling matches the sample key yestodayFlowgoldCount; renaming the field breaks
@@ -70,7 +71,7 @@ public class HomeInfo {
             this.isResign = isResign;
         }
 
-        public void setUserId(int userId) {
+        public void setUserId(String userId) {
             this.userId = userId;
         }
 
@@ -90,7 +91,7 @@ public class HomeInfo {
             this.yestodayApprentice = yestodayApprentice;
         }
 
-        public int getUserId() {
+        public String getUserId() {
             return userId;
         }
 

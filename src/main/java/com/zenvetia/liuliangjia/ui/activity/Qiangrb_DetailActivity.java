@@ -89,7 +89,6 @@ public class Qiangrb_DetailActivity extends BaseActivity implements View.OnClick
     private void initView() {
         // Starts with no rows. Only the header is shown until data is supplied.
         adpater=new QiangrbDetail_Adpater(null);
-        listviewQrbdetail.setAdapter(adpater);
          // Inflated without a parent, so the root's layout_ attributes are not applied. The list
          // view sets its params when the header is added.
          view = getLayoutInflater().inflate(R.layout.qiangrb_detail_body, null);
@@ -125,8 +124,10 @@ public class Qiangrb_DetailActivity extends BaseActivity implements View.OnClick
             }
         });
         // The header becomes row 0, so any item click position here is one ahead of the adapter
-        // index.
+        // index. It is added before setAdapter: before Android 4.4 addHeaderView throws once an
+        // adapter is set.
         listviewQrbdetail.addHeaderView(view);
+        listviewQrbdetail.setAdapter(adpater);
     }
 
     @Override

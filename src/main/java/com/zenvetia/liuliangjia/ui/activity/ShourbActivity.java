@@ -52,7 +52,6 @@ public class ShourbActivity extends BaseActivity implements View.OnClickListener
 
     private void initView() {
          adpater = new QiangrbDetail_Adpater(null);
-        listviewShouqifa.setAdapter(adpater);
         tvBasetitle.setText("手气红包");
         tvBaseright.setVisibility(View.GONE);
         ivBaseleft.setOnClickListener(new View.OnClickListener() {
@@ -62,9 +61,11 @@ public class ShourbActivity extends BaseActivity implements View.OnClickListener
             }
         });
         // The header is inflated without a parent and added to the list. It takes the first list
-        // positions, ahead of the adapter's rows.
+        // positions, ahead of the adapter's rows. It is added before setAdapter: before Android 4.4
+        // addHeaderView throws once an adapter is set.
         view = getLayoutInflater().inflate(R.layout.shoueb_body, null);
         listviewShouqifa.addHeaderView(view);
+        listviewShouqifa.setAdapter(adpater);
         // The button is looked up in the header view rather than the activity, because it exists
         // only inside the inflated header.
         buttonShouqifa = (Button) view.findViewById(R.id.button_shouqifa);
