@@ -19,16 +19,22 @@ import java.time.Duration;
 /** J9: login with an SMS code. */
 public class NoPasswordLoginTest extends AccountScreens {
 
-    @Test
-    public void smsCodeLoginRemembersTheUserAndCloses() {
-        String phone = newPhone();
-        long id = backend().addUser(phone, "secret1", "小周").id;
+    /** Types the phone, asks for a code, types the code sent and taps login. */
+    private NoPasswordLoginActivity logInWithCode(String phone) {
         NoPasswordLoginActivity a = start(NoPasswordLoginActivity.class);
         type(a, R.id.phone_nopassword, phone);
         click(a, R.id.tv_getcode_nopassword1);
         waitFor(() -> text(a, R.id.tv_getcode_nopassword1).matches("\\d+ 秒后重发"));
         type(a, R.id.yanzheng_nopassword, backend().lastCode(phone));
         click(a, R.id.tv_thislogin_nopasswordlogin);
+        return a;
+    }
+
+    @Test
+    public void smsCodeLoginRemembersTheUserAndCloses() {
+        String phone = newPhone();
+        long id = backend().addUser(phone, "secret1", "小周").id;
+        NoPasswordLoginActivity a = logInWithCode(phone);
         waitFor(a::isFinishing);
         assertToast("登录成功");
         assertEquals(id + "", ((MyApplication) a.getApplication()).getUserId_2());
@@ -39,12 +45,7 @@ public class NoPasswordLoginTest extends AccountScreens {
     public void leavingBeforeTheReplyStillLogsInAndStopsTheCountdown() {
         String phone = newPhone();
         long id = backend().addUser(phone, "secret1", "小郑").id;
-        NoPasswordLoginActivity a = start(NoPasswordLoginActivity.class);
-        type(a, R.id.phone_nopassword, phone);
-        click(a, R.id.tv_getcode_nopassword1);
-        waitFor(() -> text(a, R.id.tv_getcode_nopassword1).matches("\\d+ 秒后重发"));
-        type(a, R.id.yanzheng_nopassword, backend().lastCode(phone));
-        click(a, R.id.tv_thislogin_nopasswordlogin);
+        NoPasswordLoginActivity a = logInWithCode(phone);
         TextView button = (TextView) a.findViewById(R.id.tv_getcode_nopassword1);
         String shown = button.getText().toString();
         leave(a);
