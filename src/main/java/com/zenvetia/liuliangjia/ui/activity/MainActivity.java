@@ -1,6 +1,7 @@
 package com.zenvetia.liuliangjia.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -304,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (isDownload) {
             File file = new File(path + filename);
-            if (isSignedLikeThisApp(file)) {
+            if (isSignedLikeThisApp(this, file)) {
                 openFile(file);
             } else {
                 Log.e("tag", "downloaded package does not match this app's package name and signature");
@@ -314,15 +315,16 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private boolean isSignedLikeThisApp(File file) {
+    /** Also used by MeSettingActivity, which downloads the same update. */
+    static boolean isSignedLikeThisApp(Context context, File file) {
         try {
-            PackageManager manager = getPackageManager();
+            PackageManager manager = context.getPackageManager();
             PackageInfo archive = manager.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
             if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                    || !getPackageName().equals(archive.packageName)) {
+                    || !context.getPackageName().equals(archive.packageName)) {
                 return false;
             }
-            PackageInfo installed = manager.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return Arrays.equals(archive.signatures, installed.signatures);
         } catch (Exception e) {
             Log.e("tag", "error: " + e.getMessage(), e);

@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Arrays;
 
 public class MeSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -317,7 +316,7 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 			   mDialog.dismiss();
 		if  (isDownload){
 			 File file=new File(path + filename);
-			 if (isSignedLikeThisApp(file)) {
+			 if (MainActivity.isSignedLikeThisApp(this, file)) {
 				 openFile(file);
 			 } else {
 				 Log.e("tag", "downloaded package does not match this app's package name and signature");
@@ -337,22 +336,6 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 			Log.e("tag", "error: " + ex.getMessage(), ex);
 		}
 	}
-	private boolean isSignedLikeThisApp(File file) {
-		try {
-			PackageManager manager = getPackageManager();
-			PackageInfo archive = manager.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-			if (archive == null || archive.signatures == null || archive.signatures.length == 0
-					|| !getPackageName().equals(archive.packageName)) {
-				return false;
-			}
-			PackageInfo installed = manager.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-			return Arrays.equals(archive.signatures, installed.signatures);
-		} catch (Exception e) {
-			Log.e("tag", "error: " + e.getMessage(), e);
-			return false;
-		}
-	}
-
 	private void openFile(File file) {
 		Log.e("OpenFileppppppppp", file.getName());
 
