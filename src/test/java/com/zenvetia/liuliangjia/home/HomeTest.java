@@ -26,8 +26,6 @@ import com.zenvetia.liuliangjia.ui.fragment.NetFragment;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -110,14 +108,13 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void homeTabLeavesTheBusWithItsScreen() {
-        backend();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start(MainActivity.class);
         Fragment home = null;
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NetFragment) home = f;
         }
         assertTrue(EventBus.getDefault().isRegistered(home));
-        c.pause().stop().destroy();
+        leave(main);
         assertFalse(EventBus.getDefault().isRegistered(home));
     }
 

@@ -22,8 +22,6 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
@@ -108,10 +106,10 @@ public class MeTabTest extends AppHarness {
         long id = loginAs(newPhone(), "小郑");
         for (boolean sign : new boolean[]{false, true}) {
             synchronized (b) {   // the stand-in answers once the launcher is gone
-                ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-                c.get().findViewById(R.id.rb_bottom_me).performClick();
-                if (sign) c.get().findViewById(R.id.btn_me_sign).performClick();
-                c.pause().stop().destroy();
+                MainActivity main = start(MainActivity.class);
+                main.findViewById(R.id.rb_bottom_me).performClick();
+                if (sign) main.findViewById(R.id.btn_me_sign).performClick();
+                leave(main);
             }
             destroyScreens();   // runs the replies
         }

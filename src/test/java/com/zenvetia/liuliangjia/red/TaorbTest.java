@@ -20,9 +20,7 @@ import com.zenvetia.liuliangjia.ui.activity.TaorbTophonebookActivity;
 import com.zenvetia.liuliangjia.ui.activity.ToPhoneTaorbActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -74,11 +72,10 @@ public class TaorbTest extends RedScreens {
     public void closedPickersLeaveTheBus() {
         loginAs(newPhone(), "讨红包的");
         for (Class<? extends Activity> picker : Arrays.asList(TaorbToFriendActivity.class, ToPhoneTaorbActivity.class)) {
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(picker,
-                    new Intent(RuntimeEnvironment.getApplication(), picker).putExtra("from", "tao")).setup();
-            waitFor(() -> picker == ToPhoneTaorbActivity.class || friendList((TaorbToFriendActivity) c.get()).getAdapter() != null);
-            c.pause().stop().destroy();
-            assertFalse(picker.getSimpleName(), EventBus.getDefault().isRegistered(c.get()));
+            Activity a = start(picker, new Intent(RuntimeEnvironment.getApplication(), picker).putExtra("from", "tao"));
+            waitFor(() -> picker == ToPhoneTaorbActivity.class || friendList((TaorbToFriendActivity) a).getAdapter() != null);
+            leave(a);
+            assertFalse(picker.getSimpleName(), EventBus.getDefault().isRegistered(a));
         }
     }
 
