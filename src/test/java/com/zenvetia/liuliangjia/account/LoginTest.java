@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J8 password login, J10 forgotten password, J12 a login that survives a restart. */
+/** Password login, a forgotten password, and a login that survives a restart. */
 public class LoginTest extends AccountScreens {
 
     private static void logIn(LoginActivity a, String phone, String password) {
@@ -30,7 +30,7 @@ public class LoginTest extends AccountScreens {
         click(a, R.id.tv_login_login);
     }
 
-    /** J8, from the SMS login screen's 使用密码登录; the login also closes that screen (J9). */
+    /** From the SMS login screen's 使用密码登录; the login also closes that screen. */
     @Test
     public void passwordLoginRemembersTheUserAndClosesBothScreens() {
         String phone = newPhone();
@@ -75,7 +75,7 @@ public class LoginTest extends AccountScreens {
         assertNull(((MyApplication) a.getApplication()).getUserId_2());
     }
 
-    /** J10: from 忘记密码, a new password by SMS code; then only the new one logs in. */
+    /** From 忘记密码, a new password by SMS code; then only the new one logs in. */
     @Test
     public void forgottenPasswordIsReplaced() {
         String phone = backend().addUser(newPhone(), "secret1", "小李").phone;
@@ -101,7 +101,7 @@ public class LoginTest extends AccountScreens {
         assertToast("登录成功");
     }
 
-    /** J12: a new MyApplication (the app started again) still sees the user who logged in. */
+    /** A new MyApplication (the app started again) still sees the user who logged in. */
     @Test
     public void loginSurvivesARestart() {
         String phone = newPhone();

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.Backend;
 
-/** J11: 安全退出, and a session the server no longer knows (124). */
+/** Logout: 安全退出, and a session the server no longer knows (124). */
 public class LogoutTest extends AccountScreens {
 
     @Test

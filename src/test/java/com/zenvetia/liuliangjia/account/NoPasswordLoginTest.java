@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J9: login with an SMS code. */
+/** Login with an SMS code. */
 public class NoPasswordLoginTest extends AccountScreens {
 
     /** Types the phone, asks for a code, types the code sent and taps login. */

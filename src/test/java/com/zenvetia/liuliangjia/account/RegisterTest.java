@@ -18,7 +18,7 @@ import java.time.Duration;
 
 import stubserver.Backend;
 
-/** J7: register with an SMS code and an invite code; the input checks; the agreement page. */
+/** Register with an SMS code and an invite code; the input checks; the agreement page. */
 public class RegisterTest extends AccountScreens {
 
     @Test

@@ -18,7 +18,7 @@ import com.zenvetia.liuliangjia.ui.activity.MyExchangeActivity;
 
 import org.junit.Test;
 
-/** J30: each part of the exchange center opens its screen, which goes back. */
+/** Each part of the exchange center opens its screen, which goes back. */
 public class ExchangeCenterTest extends AppHarness {
 
     /** The screen the last click started, followed; returns it. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
-/** J18 flow exchange and J19 my exchanges. */
+/** Flow exchange and my exchanges. */
 public class FlowExchangeTest extends AppHarness {
 
     static void clickItem(AdapterView<?> list, int position) {

@@ -18,7 +18,7 @@ import com.zenvetia.liuliangjia.ui.activity.WifiConnActivity;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J32 TestActivity from the Me tab, and J31 the traffic query it opens. */
+/** TestActivity from the Me tab, and the traffic query it opens. */
 public class TestScreenTest extends AppHarness {
 
     private static Intent next(Activity from, Class<?> expected) {

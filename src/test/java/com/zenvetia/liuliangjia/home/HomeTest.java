@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 
 import stubserver.Backend;
 
-/** J3, J4 (home tile), J5, J6: the home tab. */
+/** The home tab: counters, sign-in from its tile, carousel and grid. */
 public class HomeTest extends AppHarness {
 
 

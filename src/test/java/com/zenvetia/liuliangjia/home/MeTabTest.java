@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
-/** J13 (the Me tab's header) and J4 from the Me tab's sign button. */
+/** The Me tab's header and the sign-in from its sign button. */
 public class MeTabTest extends AppHarness {
 
     private static String header(MainActivity a) {

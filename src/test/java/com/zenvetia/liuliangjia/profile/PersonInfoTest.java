@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Backend;
 
-/** J14: the profile screen and each of its edits, against the stand-in. */
+/** The profile screen and each of its edits, against the stand-in. */
 public class PersonInfoTest extends AppHarness {
     private static final String HOST = "http://examplebucket.files.example";
     private long id;

@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Backend;
 
-/** J15 coin records, J16 apprentices, J17 messages, J20 WeChat accounts. */
+/** The Me tab's lists: coin records, apprentices, messages, WeChat accounts. */
 public class MeListsTest extends AppHarness {
 
     /** The Me tab of the launcher, once the user's header is in. */

@@ -11,7 +11,7 @@ import com.zenvetia.liuliangjia.ui.activity.TaorbActivity;
 
 import org.junit.Test;
 
-/** J23: the Me tab's first extra button opens the red-packet hub, whose buttons open the three screens. */
+/** The Me tab's first extra button opens the red-packet hub, whose buttons open the three screens. */
 public class FlowRedEnvelopesTest extends RedScreens {
 
     @Test

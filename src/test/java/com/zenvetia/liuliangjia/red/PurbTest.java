@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.Backend;
 
-/** J26: an ordinary red packet to friends, a phone or phone-book contacts, sent from Pu_faActivity. */
+/** An ordinary red packet to friends, a phone or phone-book contacts, sent from Pu_faActivity. */
 public class PurbTest extends RedScreens {
 
     static final String[] NAMES = {"张三", "安琪", "王五", "陈晨", "9号", "李四", "白雪", "丁一", "黄河", "高山", "方圆"};

@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import stubserver.Backend;
 
-/** J25: the open packets, a tap grabs a share into the balance, the row then reads 抢过了. */
+/** Grabbing red packets: the open packets, a tap grabs a share into the balance, the row then reads 抢过了. */
 public class QiangrbTest extends RedScreens {
 
     /** A packet of shares x perShare from a new sender, open to everyone. */

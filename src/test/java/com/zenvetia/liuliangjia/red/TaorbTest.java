@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import stubserver.Backend;
 
-/** J27: ask for red packets through the three pickers; the asked users find the request in their messages. */
+/** Asking for red packets through the three pickers; the asked users find the request in their messages. */
 public class TaorbTest extends RedScreens {
 
     @Test

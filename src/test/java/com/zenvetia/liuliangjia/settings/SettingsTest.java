@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
-/** J21 Settings (version, user guide, feedback, about) and J24 feedback. */
+/** Settings (version, user guide, feedback, about) and feedback. */
 public class SettingsTest extends AppHarness {
 
     private static Intent next(Class<? extends Activity> expected) {

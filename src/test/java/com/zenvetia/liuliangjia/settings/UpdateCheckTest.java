@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J2: the update check on start and from Settings; notes dialog, download with progress, package check, install. */
+/** The update check on start and from Settings; notes dialog, download with progress, package check, install. */
 public class UpdateCheckTest extends AppHarness {
     private static final String UP_TO_DATE = "已经是最新版本";
     private final File apk = new File("/sdcard/mifi30app314.apk");

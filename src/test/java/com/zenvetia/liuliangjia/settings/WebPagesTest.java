@@ -18,7 +18,7 @@ import com.zenvetia.liuliangjia.utils.UrlUtil;
 
 import org.junit.Test;
 
-/** J22: the strategy page, the user guide (back inside the page first) and the user agreement. */
+/** The strategy page, the user guide (back inside the page first) and the user agreement. */
 public class WebPagesTest extends AppHarness {
 
     private static String title(Activity screen, int id) {

@@ -15,7 +15,7 @@ import com.zenvetia.liuliangjia.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher, its four tabs kept in step with the pager, Back twice to leave. */
+/** The launcher, its four tabs kept in step with the pager, Back twice to leave. */
 public class MainActivityTest extends AppHarness {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the Wi-Fi panel pulled down from the home tab. */
+/** The Wi-Fi panel pulled down from the home tab. */
 public class WifiConnActivity2Test extends AppHarness {
     private static final String HOTSPOT = "30mifi_HongXun_2";
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the older Wi-Fi screen from TestActivity, with its password and status dialogs. */
+/** The older Wi-Fi screen from TestActivity, with its password and status dialogs. */
 public class WifiConnActivityTest extends AppHarness {
 
     @Test
