@@ -2,6 +2,7 @@ package com.zenvetia.liuliangjia.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -52,9 +53,9 @@ public class ExchangeCenter extends Activity implements View.OnClickListener {
         llExcenterJilu.setOnClickListener(this);
         mChangeCenterAdapter = new ChangeCenterAdapter(this);
         gvExcenter.setAdapter(mChangeCenterAdapter);
-        // A ColorDrawable with color 0 is fully transparent, so grid items show no highlight when
+        // The selector is fully transparent, so grid items show no highlight when
         // pressed.
-        gvExcenter.setSelector(new ColorDrawable(0));
+        gvExcenter.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvExcenter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

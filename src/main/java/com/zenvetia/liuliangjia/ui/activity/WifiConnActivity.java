@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,6 +23,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -155,7 +157,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 		//设置上下滑动动画
 		getWindow().setWindowAnimations(R.style.dialog_animation);
 		// 透明背景
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 		// 设置窗口属性
@@ -555,7 +557,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 			Intent intent;
 
 			// 判断版本
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 				intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
 			} else {
 				intent = new Intent();
@@ -563,7 +565,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 						"com.android.settings",
 						"com.android.settings.WirelessSettings");
 				intent.setComponent(component);
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 			}
 
 			startActivity(intent);
@@ -626,9 +628,9 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			// Type 1 is Animation.RELATIVE_TO_SELF, so the icon spins about its own centre (0.5,
+			// Animation.RELATIVE_TO_SELF makes the icon spin about its own centre (0.5,
 			// 0.5).
-			RotateAnimation animation = new RotateAnimation(0, 359, 1, 0.5f, 1,
+			RotateAnimation animation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 			String wifiState = NetworkType.getNetworkType();
 			if (wifiState != "WIFI") {

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -106,7 +107,7 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
         WindowManager m = getWindow().getWindowManager();
         //设置Dialog弹出动画
         getWindow().setWindowAnimations(R.style.dialog_animation);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         //窗体完全透明
         Display d = m.getDefaultDisplay();
@@ -701,13 +702,13 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
             Intent intent;
             // Above API 10 the public settings action is used; older systems are sent to the
             // settings component by explicit class name.
-            if(Build.VERSION.SDK_INT > 10 ){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 ){
                 intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             }else{
                 intent = new Intent();
                 ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                 intent.setComponent(component);
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
             }
             startActivity(intent);
         }

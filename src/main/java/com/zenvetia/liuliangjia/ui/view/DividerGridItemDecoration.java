@@ -30,7 +30,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (mOrientation == 1) {
+            if (mOrientation == GridLayoutManager.VERTICAL) {
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + mSize,
                         child.getBottom() + mSize, mPaint);
             } else if (!isLastColumn(parent, child)) {
@@ -42,7 +42,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (mOrientation == 1) {
+        if (mOrientation == GridLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, mSize);
         } else if (!isLastColumn(parent, view)) {
             outRect.set(0, 0, mSize, 0);
