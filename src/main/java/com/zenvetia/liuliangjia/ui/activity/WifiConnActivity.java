@@ -633,7 +633,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 			RotateAnimation animation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 			String wifiState = NetworkType.getNetworkType();
-			if (wifiState != "WIFI") {
+			if (wifiState != NetworkType.WIFI) {
 				// Off wifi, the spin lasts 700 ms and repeats 3 times, so it plays 4 passes, about
 				// 2800 ms in total.
 				animation.setDuration(700);
@@ -649,14 +649,14 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 					|| action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 				// 获取此广播中的状态值，默认为-1
 				int message = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
-				if (wifiState == "WIFI") {
+				if (wifiState == NetworkType.WIFI) {
 					animation.cancel();
 					wifistate_icon.setImageDrawable(CommonUtil.getDrawable(R.drawable.wifi_04));
 					wifistate_des.setText(CommonUtil.getString(R.string.wificonn_ssid) + getSSID());
 					ll_wifistate_like.setVisibility(View.VISIBLE);
 					wifistate_xuanzhuan.setVisibility(View.GONE);
 					ToastUtil.showToast("wifi");
-				} else if (wifiState == "move") {
+				} else if (wifiState == NetworkType.MOVE) {
 					animation.cancel();
 					wifistate_xuanzhuan.setVisibility(View.GONE);
 					wifistate_icon.setImageDrawable(CommonUtil.getDrawable(R.drawable.move_shuju));

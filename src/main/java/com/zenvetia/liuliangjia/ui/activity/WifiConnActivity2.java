@@ -547,7 +547,7 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
             // when the network type is not "WIFI".
             final RotateAnimation animation = new RotateAnimation(0f,359f,Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF,0.5f);
             String wifiState = NetworkType.getNetworkType();
-            if(wifiState != "WIFI"){
+            if(wifiState != NetworkType.WIFI){
                 animation.setDuration(500);
                 animation.setRepeatCount(Integer.MAX_VALUE);
             }
@@ -588,7 +588,7 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
                 }
                 // On mobile data, this overrides whatever the network-state branch above
                 // displayed.
-                if(wifiState == "move"){
+                if(wifiState == NetworkType.MOVE){
                     wifistate_xuanzhuan.clearAnimation();
                     wifistate_xuanzhuan.setVisibility(View.GONE);
                     wifistate_icon.setImageDrawable(CommonUtil.getDrawable(R.drawable.move_shuju));
