@@ -311,7 +311,7 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 			int pingping = (int) (downLoadFileSize / fileSize * 100);
 			Log.i("ppppppppppppppppppppp",  ""+downLoadFileSize/fileSize);
 
-			mDialog.setProgress((int)pingping*1024*1024);
+			mDialog.setProgress(pingping*1024*1024);
 		} while (isDownload);
 			   mDialog.dismiss();
 		if  (isDownload){

@@ -76,8 +76,8 @@ public class SearchTrafficActivity extends Activity implements View.OnClickListe
 
         // Percent of 200, rounded. For example, 35 gives 17.5, which rounds to 18, and 55 gives
         // 27.5, which rounds to 28.
-        roundProgressBar1.setProgress(Math.round((float) ((c / 200.0f) * 100)));
-        roundProgressBar2.setProgress(Math.round((float) ((i / 200.0f) * 100)));
+        roundProgressBar1.setProgress(Math.round((c / 200.0f) * 100));
+        roundProgressBar2.setProgress(Math.round((i / 200.0f) * 100));
 
         // Expend is 200 minus the shown value, so 35 gives "165M"; surplus is the value itself.
         tvSearchcommonExpend.setText((200-Integer.valueOf(common))+"M");

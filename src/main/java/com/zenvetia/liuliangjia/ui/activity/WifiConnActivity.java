@@ -164,7 +164,7 @@ public class WifiConnActivity extends Activity implements View.OnClickListener {
 		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
 		// Width is forced to the screen width so the top-gravity window spans the whole display.
 		WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取窗口当前的参数值
-		p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+		p.width = d.getWidth(); // 宽度设置为屏幕宽度
 		getWindow().setAttributes(p);
 
 		// Order matters: initData fills the lists that initView hands to the adapters, and
