@@ -194,11 +194,11 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
         });
         lv_wificonn_nearywifi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int rawPosition, long id) {
                 // The first list row is dropped. After the shift, index 0 and free count + 1 are
                 // section rows and are ignored. For example, with 3 free networks, shifted
                 // positions 0 and 4 do nothing, and 1–3 and 5 onward go to the adapter.
-                int position=position1-1;
+                int position=rawPosition-1;
                 if(position!=0&&position!=(mFreeList.size()+1)){
                     LogUtil.e("itemnet",""+position);
                     scanResult=wifiAdapter.getItem(position);
