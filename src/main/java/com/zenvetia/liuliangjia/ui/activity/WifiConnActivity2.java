@@ -500,9 +500,9 @@ public class WifiConnActivity2 extends Activity implements View.OnClickListener{
         NetworkInfo.State state=ni.getState();
         if (NetworkInfo.State.CONNECTED==state){
             WifiInfo wifiInfo=wifiManager.getConnectionInfo();
-            String currentssid=wifiInfo.getSSID();
-            String ssids="\""+ssid+"\"";
-            if(ssids.endsWith(currentssid)){
+            String currentSsid=wifiInfo.getSSID();
+            String quotedSsid="\""+ssid+"\"";
+            if(quotedSsid.endsWith(currentSsid)){
                 result=true;
             }else {
                 result=false;

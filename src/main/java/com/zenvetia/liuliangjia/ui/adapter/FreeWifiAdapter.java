@@ -109,13 +109,13 @@ public class FreeWifiAdapter extends BaseAdapter{
         //为连接状态时 验证是否已连接该wifi
         if (wifi == NetworkInfo.State.CONNECTED) {
             WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
-            String g1 =wifiInfo.getSSID();
+            String currentSsid =wifiInfo.getSSID();
             // WifiInfo.getSSID returns UTF-8 names wrapped in double quotes, so the scan SSID is
             // quoted to match. For example, scan "Home" becomes "\"Home\"". A match replaces the
             // password label with 已连接.
-            String g2 = "\"" + mFreeList.get(position).SSID + "\"";
+            String quotedSsid = "\"" + mFreeList.get(position).SSID + "\"";
             //验证已连接的id和当前要比较的wifi的id是否是一个
-            if (g2.endsWith(g1)){
+            if (quotedSsid.endsWith(currentSsid)){
                 desc = "已连接";
             }
         }

@@ -91,9 +91,9 @@ public class NearyWifiAdapter extends BaseAdapter {
         connInfo = mWifiManager.getConnectionInfo();
         NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (wifi == NetworkInfo.State.CONNECTED) {
-            String g1 = connInfo.getSSID();
-            String g2 = "\"" + mNearyList.get(position).SSID + "\"";
-            if (g2.endsWith(g1)) {
+            String currentSsid = connInfo.getSSID();
+            String quotedSsid = "\"" + mNearyList.get(position).SSID + "\"";
+            if (quotedSsid.endsWith(currentSsid)) {
                 desc = "已连接";
             }
         }

@@ -157,11 +157,11 @@ public class WifiAdapter extends BaseAdapter{
 			if (wifi == NetworkInfo.State.CONNECTED) {
 				// 已经连接的wifi的ssid
 				WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
-				String g1 = wifiInfo.getSSID();
+				String currentSsid = wifiInfo.getSSID();
 				// getSSID returns the name wrapped in double quotes, so the scanned SSID is quoted
 				// the same way before comparing.
-				String g2 = "\"" + getItem(position).SSID + "\"";
-				if (g2.endsWith(g1)) {
+				String quotedSsid = "\"" + getItem(position).SSID + "\"";
+				if (quotedSsid.endsWith(currentSsid)) {
 					desc = "已连接";
 				}
 				
