@@ -68,10 +68,10 @@ public class MeSettingActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_mesetting);
 		ButterKnife.bind(this);
 		initView();
-		initDate();
+		initData();
 	}
 
-	private void initDate() {
+	private void initData() {
 		
 	}
 
