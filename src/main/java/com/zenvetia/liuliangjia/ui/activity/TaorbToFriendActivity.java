@@ -74,7 +74,7 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
     private PingYinForTaorb pinyinComparator;
 
 
-    private List<FriendInfo.DataEntity> cityList;
+    private List<FriendInfo.DataEntity> friendList;
     private List<School> schoolList;
     private String name;
     @Bind(R.id.button1_taotofriend)
@@ -112,12 +112,12 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
         phonelist=new ArrayList<String>();
         // initViews runs only after the friend list loads successfully. Until then adapter,
         // SourceDateList and the list listeners are unset.
-        getAreaList();
+        getFriendList();
 
     }
     /**
-     * Needs cityList to be filled, so it is called only from the successful response in
-     * getAreaList.
+     * Needs friendList to be filled, so it is called only from the successful response in
+     * getFriendList.
      */
     private void initViews() {
         button1Taotofriend.setOnClickListener(new View.OnClickListener() {
@@ -198,9 +198,9 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
             }
         });
 
-        // filledData fills sort letters on cityList in place. SourceDateList is that same list
+        // filledData fills sort letters on friendList in place. SourceDateList is that same list
         // object, sorted here.
-        SourceDateList = filledData(cityList);
+        SourceDateList = filledData(friendList);
         //按拼音排序
         Collections.sort(SourceDateList, pinyinComparator);
         adapter = new Taorb_adpater(this, SourceDateList, phonelist);
@@ -283,7 +283,7 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
     /**
      * 获取好友列表
      */
-    public void getAreaList() {
+    public void getFriendList() {
         String id = ((MyApplication) getApplication()).getUserId_2();
 
         OkHttpClientManager.Param p1 = new OkHttpClientManager.Param("cln", "redServer");
@@ -297,14 +297,14 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
             }
 
             @Override
-            public void onResponse(FriendInfo areaListJson) {
-                Log.i("ok23333", areaListJson.toString());
+            public void onResponse(FriendInfo response) {
+                Log.i("ok23333", response.toString());
                 // Only code 200 builds the list. Any other code just shows the server message.
-                if (areaListJson.getCode() == 200) {
-                    cityList = areaListJson.getData();
+                if (response.getCode() == 200) {
+                    friendList = response.getData();
                     initViews();
                 } else {
-                    ToastUtil.showToast("加载失败" + areaListJson.getMessage());
+                    ToastUtil.showToast("加载失败" + response.getMessage());
                 }
             }
         });
