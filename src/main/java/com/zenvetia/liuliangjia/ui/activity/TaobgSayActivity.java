@@ -123,7 +123,7 @@ public class TaobgSayActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("cln", "redServer"),
                         new OkHttpClientManager.Param("mod", "askForRed"),
                         new OkHttpClientManager.Param("userId", userstrId),
-                        new OkHttpClientManager.Param("toUserList", sb.toString())
+                        new OkHttpClientManager.Param("toUserList", sb)
         }, new OkHttpClientManager.ResultCallback<ResisterInfo>() {
             @Override
             public void onError(Request request, Exception e)

@@ -359,7 +359,7 @@ public class TaorbToFriendActivity extends BaseActivity implements SectionIndexe
             for (FriendInfo.DataEntity sortModel : SourceDateList) {
                 String name = sortModel.getNickName();
                 // A row matches when the nickname contains the text or its pinyin starts with it.
-                if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
+                if (name.indexOf(filterStr) != -1 || characterParser.getSelling(name).startsWith(filterStr)) {
                     filterDateList.add(sortModel);
                 }
             }
