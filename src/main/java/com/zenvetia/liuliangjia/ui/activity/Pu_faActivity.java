@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
  * Shows the send screen for the comma-separated recipients passed in the "data" extra.
  */
 public class Pu_faActivity extends BaseActivity implements View.OnClickListener {
-    String sb;
+    String phones;
     String num;
     Intent intent;
     /** 换一句 cycles through these */
@@ -64,7 +64,7 @@ public class Pu_faActivity extends BaseActivity implements View.OnClickListener 
         intent = getIntent();
         // "data" must be present. initView splits it without a null check, so a missing extra
         // throws there.
-        sb = intent.getStringExtra("data");
+        phones = intent.getStringExtra("data");
         num = intent.getStringExtra("num");
         // Must run after setContentView and before initView, which uses the bound views.
         ButterKnife.bind(this);
@@ -74,7 +74,7 @@ public class Pu_faActivity extends BaseActivity implements View.OnClickListener 
     private void initView() {
         // The head count is the number of comma-separated entries. "a,b,c" gives 3, and "a,b,"
         // gives 2 because split drops trailing empty entries.
-        String[] name = sb.split(",");
+        String[] name = phones.split(",");
         whoPubgfa.setText(name.length + "人发红包");
         tvBasetitle.setText("普通红包");
         ivBaseleft.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class Pu_faActivity extends BaseActivity implements View.OnClickListener 
                 new OkHttpClientManager.Param("cln", "redServer"),
                 new OkHttpClientManager.Param("mod", "sendRed"),
                 new OkHttpClientManager.Param("userId", userId),
-                new OkHttpClientManager.Param("toUserList", sb),
+                new OkHttpClientManager.Param("toUserList", phones),
                 new OkHttpClientManager.Param("num", num),
                 new OkHttpClientManager.Param("money", "" + money)
         }, new OkHttpClientManager.ResultCallback<ResisterInfo>() {

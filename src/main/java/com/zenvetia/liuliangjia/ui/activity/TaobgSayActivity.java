@@ -45,10 +45,10 @@ public class TaobgSayActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.button_taobgsay)
     Button buttonTaobgsay;
     /**
-     * Both come from the launching Intent and are null when that extra was not put. sb is sent as
+     * Both come from the launching Intent and are null when that extra was not put. phones is sent as
      * toUserList and must be non-empty; num is only displayed.
      */
-    public String sb;
+    public String phones;
     public String num;
 
     @Override
@@ -58,7 +58,7 @@ public class TaobgSayActivity extends BaseActivity implements View.OnClickListen
 
         Intent intent = getIntent();
         // getStringExtra returns null for a missing key, so neither value is guaranteed here.
-        sb = intent.getStringExtra("data");
+        phones = intent.getStringExtra("data");
         num = intent.getStringExtra("num");
 
         // Must come after setContentView, because bind looks up views in the layout just set, and
@@ -105,13 +105,13 @@ public class TaobgSayActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Sends the askForRed request for the users in sb. A null or empty sb only shows a toast, and
+     * Sends the askForRed request for the users in phones. A null or empty phones only shows a toast, and
      * no request goes out.
      */
     public void postData() {
 
 
-        if(sb == null || sb.length() == 0 ){
+        if(phones == null || phones.length() == 0 ){
             //选择错误
             ToastUtil.showToast("好友选择失败");
             return;
@@ -123,7 +123,7 @@ public class TaobgSayActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("cln", "redServer"),
                         new OkHttpClientManager.Param("mod", "askForRed"),
                         new OkHttpClientManager.Param("userId", userstrId),
-                        new OkHttpClientManager.Param("toUserList", sb)
+                        new OkHttpClientManager.Param("toUserList", phones)
         }, new OkHttpClientManager.ResultCallback<ResisterInfo>() {
             @Override
             public void onError(Request request, Exception e)

@@ -35,7 +35,7 @@ public class ToPhoneTaorbActivity extends BaseActivity implements View.OnClickLi
     EditText edTophone;
     @Bind(R.id.next_tophone)
     Button nextTophone;
-    String phonelist;/*传递给下个界面的手机号*/
+    String phone;/*传递给下个界面的手机号*/
     String from;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,21 +58,21 @@ public class ToPhoneTaorbActivity extends BaseActivity implements View.OnClickLi
         nextTophone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                phonelist=edTophone.getText().toString().trim();
+                phone=edTophone.getText().toString().trim();
                 // Only the trimmed length is checked, so any 11 characters pass.
-                if(phonelist==null||phonelist.length()!=11){
+                if(phone==null||phone.length()!=11){
                     ToastUtil.showToast("手机号输入有误");
                 }else{
                     if(from.equals("tao")){
                         Intent intent=new Intent(ToPhoneTaorbActivity.this, TaobgSayActivity.class);
                         // The ask flow gets a trailing comma, matching the comma-joined list from
                         // the friend picker. The send flow gets the bare number.
-                        intent.putExtra("data",phonelist+",");
+                        intent.putExtra("data",phone+",");
                         intent.putExtra("num","1");
                         startActivity(intent);
                     }else {
                         Intent intent=new Intent(ToPhoneTaorbActivity.this, Pu_faActivity.class);
-                        intent.putExtra("data",phonelist);
+                        intent.putExtra("data",phone);
                         intent.putExtra("num","1");
                         startActivity(intent);
                     }
