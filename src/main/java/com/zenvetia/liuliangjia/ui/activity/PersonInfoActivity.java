@@ -548,10 +548,10 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         return day;
     }
 
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         // Days run from 1 to getDay(...) and are shown with two digits, e.g. 01 to 28 for February
         // of a year not divisible by 4.
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d");
+        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, getDay(year, month), "%02d");
         day.setAdapter(numericWheelAdapter3);
 
     }
