@@ -73,7 +73,7 @@ public class PurbTest extends RedScreens {
 
         idle();
         SideBar bar = (SideBar) f.findViewById(R.id.sidrbar);
-        float y = bar.getHeight() * 3.5f / SideBar.b.length;   // D
+        float y = bar.getHeight() * 3.5f / SideBar.letters.length;   // D
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         idle();
         assertEquals(3, l.getFirstVisiblePosition());
