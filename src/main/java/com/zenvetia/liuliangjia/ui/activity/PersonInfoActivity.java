@@ -431,15 +431,13 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         tv_day.setText(newdate.substring(6, 8));
 
         year = (WheelView) view.findViewById(R.id.year);
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(1950, curYear);
-        year.setAdapter(numericWheelAdapter1);
+        year.setAdapter(new NumericWheelAdapter(1950, curYear));
         year.setLabel("年");
         year.setCyclic(true);
         year.addScrollingListener(scrollListener);
 
         month = (WheelView) view.findViewById(R.id.month);
-        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1, 12);
-        month.setAdapter(numericWheelAdapter2);
+        month.setAdapter(new NumericWheelAdapter(1, 12));
         month.setLabel("月");
         month.setCyclic(true);
         month.addScrollingListener(scrollListener);
@@ -551,8 +549,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     private void initDay(int year, int month) {
         // Days run from 1 to getDay(...) and are shown with two digits, e.g. 01 to 28 for February
         // of a year not divisible by 4.
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, getDay(year, month), "%02d");
-        day.setAdapter(numericWheelAdapter3);
+        day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
 
     }
 
