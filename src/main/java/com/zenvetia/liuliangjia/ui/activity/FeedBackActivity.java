@@ -3,7 +3,6 @@ package com.zenvetia.liuliangjia.ui.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ public class FeedBackActivity extends BaseActivity {
             }
         });
         ed_content = (EditText) findViewById(R.id.ed_content_feedback);
-        ((Button) findViewById(R.id.bt_send_feedback)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt_send_feedback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendFeedBack();
