@@ -81,8 +81,8 @@ public class ApprenticeAdapter extends BaseAdapter {
 		if (list.get(position).getHead() != null) {
 			// The avatar is loaded only when head is non-null and its text is longer than 8
 			// characters. Otherwise the default avatar stays.
-			if (list.get(position).getHead().toString().length() > 8){
-				OkHttpClientManager.getDisplayImageDelegate().displayImage(viewHolder.image, list.get(position).getHead().toString(),R.drawable.temptouxiang,this);
+			if (list.get(position).getHead().length() > 8){
+				OkHttpClientManager.getDisplayImageDelegate().displayImage(viewHolder.image, list.get(position).getHead(),R.drawable.temptouxiang,this);
 			}
 		}
 		// Types 1, 2 and 3 pick the ji1, ji2 and ji3 badge. Any other type only logs and leaves
