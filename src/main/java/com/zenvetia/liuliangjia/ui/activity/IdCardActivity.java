@@ -196,8 +196,7 @@ public class IdCardActivity extends BaseActivity implements View.OnClickListener
                     ToastUtil.showToast("请求成功");
                     Intent intent = new Intent();
                     // The number that was sent, not the field: the user may have edited it meanwhile.
-                    String data = cardid;
-                    intent.putExtra("data", data);
+                    intent.putExtra("data", cardid);
 
                     // The caller receives "data" only on this path. The left icon and back press
                     // finish without setting a result.

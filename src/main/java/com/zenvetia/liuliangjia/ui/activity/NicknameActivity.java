@@ -199,8 +199,7 @@ public class NicknameActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showToast("请求成功");
                     Intent intent = new Intent();
                     // The name that was sent, not the field: the user may have edited it meanwhile.
-                    String data = name;
-                    intent.putExtra("data", data);
+                    intent.putExtra("data", name);
                     // setResult must come before finish for the caller to receive the data.
                     NicknameActivity.this.setResult(RESULT_OK, intent);
                     NicknameActivity.this.finish();

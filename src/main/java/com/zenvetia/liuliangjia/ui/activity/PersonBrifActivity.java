@@ -183,8 +183,7 @@ public class PersonBrifActivity extends BaseActivity implements View.OnClickList
                     ToastUtil.showToast("请求成功");
                     Intent intent = new Intent();
                     // The intro that was sent, not the field: the user may have edited it meanwhile.
-                    String data = intro;
-                    intent.putExtra("data", data);
+                    intent.putExtra("data", intro);
                     PersonBrifActivity.this.setResult(RESULT_OK, intent);
                     PersonBrifActivity.this.finish();
                 } else {
