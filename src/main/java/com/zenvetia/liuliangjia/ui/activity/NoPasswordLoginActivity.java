@@ -197,7 +197,7 @@ public class NoPasswordLoginActivity extends BaseActivity implements View.OnClic
      * calling thread.
      */
     public void remember(String myid) {
-        SharedPreferences spPreferences = getSharedPreferences("mydb", 0);
+        SharedPreferences spPreferences = getSharedPreferences("mydb", MODE_PRIVATE);
         int first = spPreferences.getInt("first", 0);
         SharedPreferences.Editor edit = spPreferences.edit();
         if (first == 0) {
