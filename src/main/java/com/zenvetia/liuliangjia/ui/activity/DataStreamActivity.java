@@ -51,7 +51,7 @@ public class DataStreamActivity extends BaseActivity implements View.OnClickList
     TextView button;
     View view;
     List<MyDataStramInfo> rlist;
-    private int ii = 0;
+    private int insertIndex = 0;
 
 
     @Override
@@ -131,9 +131,9 @@ public class DataStreamActivity extends BaseActivity implements View.OnClickList
     public void DealData(DataStreamInfo.DataEntity dataEntity) {
         List<DataStreamInfo.DataEntity.DetailEntity> list = dataEntity.getDetail();
         rlist = new ArrayList<MyDataStramInfo>();
-        // ii is the insert position in rlist, so it goes back to 0 with each new list: every
+        // insertIndex is the position in rlist, so it goes back to 0 with each new list: every
         // reply, also when two requests were in flight, builds its list from the start.
-        ii = 0;
+        insertIndex = 0;
         // If the server sends no detail list, the adapter is not updated and keeps the rows it
         // already had.
         if (list != null) {
@@ -142,17 +142,17 @@ public class DataStreamActivity extends BaseActivity implements View.OnClickList
                 temp.setDescribe(list.get(i).getDatetime());
                 // Date rows take the fixed cash value 711 rather than an amount from the server.
                 temp.setCash(711);
-                // ii starts at 0 and goes up once for every insert, so add(ii, ...) always appends
-                // and keeps the server's order.
-                rlist.add(ii, temp);
+                // insertIndex starts at 0 and goes up once for every insert, so
+                // add(insertIndex, ...) always appends and keeps the server's order.
+                rlist.add(insertIndex, temp);
                 Log.i("9999999", "add a data");
-                ii++;
+                insertIndex++;
                 for (int j = 0; j < list.get(i).getDaydetails().size(); j++) {
                     MyDataStramInfo temp1 = new MyDataStramInfo();
                     temp1.setDescribe(list.get(i).getDaydetails().get(j).getDescribe());
                     temp1.setCash(list.get(i).getDaydetails().get(j).getCash());
-                    rlist.add(ii, temp1);
-                    ii++;
+                    rlist.add(insertIndex, temp1);
+                    insertIndex++;
                     Log.i("9999999", "add a object");
                 }
                 Log.i("999999999", rlist.size() + "oooo" + rlist.toString());
