@@ -27,13 +27,13 @@ public class ExchangeAdapter extends BaseAdapter {
     /**
      * -1 means no row has been selected yet.
      */
-    private int clickTemp = -1;
+    private int selectedPosition = -1;
 
     //设置选中
     public void setSelect(int position) {
         // Selecting position 0 also calls getButton, so mContext must be an ExChangeActivity. No
         // redraw is triggered, so the highlight appears only on the next getView pass.
-        clickTemp = position;
+        selectedPosition = position;
         if (position == 0) {
             ((ExChangeActivity) mContext).getButton();
         }
@@ -44,7 +44,7 @@ public class ExchangeAdapter extends BaseAdapter {
     public int getClickPosition() {
         // Before any selection this returns 0, so the first item counts as chosen even though
         // getView highlights no row.
-        return clickTemp > -1 ? clickTemp : 0;
+        return selectedPosition > -1 ? selectedPosition : 0;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ExchangeAdapter extends BaseAdapter {
         /**
          * 判断状态
          */
-        if (clickTemp == position) {
+        if (selectedPosition == position) {
             exHolder.rbtn_flow.setTextColor(Color.parseColor("#ffffff"));
             exHolder.rbtn_flow.setBackgroundResource(R.drawable.duihuan_bg1);
         } else {
