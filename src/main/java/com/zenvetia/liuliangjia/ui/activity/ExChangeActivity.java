@@ -57,7 +57,7 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
     private int supp;
     private String money;//流量币价格
     private String myMon;//账户里流量币数量
-    private boolean isButton = false;
+    private boolean canAfford = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,16 +153,16 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
         // Integer.valueOf throws. Example: a balance of 50 against a price of 30 enables the
         // button, and an equal amount also counts as enough.
         if (Integer.valueOf(myMon) >= Integer.valueOf(money)) {
-            isButton = true;
+            canAfford = true;
             btExchangeDuihuan.setBackgroundResource(R.drawable.exhange_button_selector);
             btExchangeDuihuan.setText("立即兑换");
-            // The listener is attached only in this branch and is never removed, so isButton is
+            // The listener is attached only in this branch and is never removed, so canAfford is
             // what actually gates the request in onClick.
             btExchangeDuihuan.setOnClickListener(this);
         } else {
             btExchangeDuihuan.setBackgroundResource(R.drawable.exchange_button_bg1);
             btExchangeDuihuan.setText("流量币不足");
-            isButton = false;
+            canAfford = false;
         }
     }
 
@@ -176,7 +176,7 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
                 startActivity(new Intent(this, MyExchangeActivity.class));
                 break;
             case R.id.bt_exchange_duihuan:
-                if (isButton) {
+                if (canAfford) {
                     // The package sent is the adapter's clicked position, the same one highlighted
                     // in the grid.
                     String volu = mExchangeAdapter.getItem(mExchangeAdapter.getClickPosition()).getVolume();
