@@ -76,7 +76,7 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
     private List<View> dots;
     private int privousPosition = 0;
     private List<ImageView> mlunboList;
-    private boolean isStop = true;
+    private boolean isRunning = true;
     private int currentItem = 1000 * 3;
     private NetLunboAdapter netLunboAdapter;
     private ImageView iv_net_xiala;
@@ -228,9 +228,9 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
         // advance the carousel by one page every 3 seconds until the fragment is destroyed
         new Thread() {
             public void run() {
-                // The loop runs while isStop is true; onDestroy sets it to false, which ends the
+                // The loop runs while isRunning is true; onDestroy sets it to false, which ends the
                 // thread after its current sleep.
-                while (isStop) {
+                while (isRunning) {
                     // The page is read fresh on every pass, so each tick moves one page forward
                     // from whatever page is showing, including after a manual swipe.
                     final int currentItem1 = vp_net_lunbo.getCurrentItem();
@@ -337,7 +337,7 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        isStop = false;
+        isRunning = false;
         // These must pair with the registrations in getSuccessView; unregistering a receiver that
         // is not registered throws IllegalArgumentException.
         getActivity().unregisterReceiver(broadcast);
