@@ -193,9 +193,9 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
         tv_net_person = (TextView) view.findViewById(R.id.tv_net_person);
         iv_net_xiala.setOnClickListener(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(MyApplication.getMyContext(), 2));
-        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), GridLayoutManager.VERTICAL));
 
-        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), 0));
+        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), GridLayoutManager.HORIZONTAL));
 
         //轮播图
         lunboIcon = new int[]{R.drawable.lunbotu_1, R.drawable.lunbotu_1, R.drawable.lunbotu_1};
