@@ -51,9 +51,9 @@ public class NetIndexAdapter extends RecyclerView.Adapter<NetViewHolder> {
             @Override
             public void onClick(View v) {
                 int layoutPosition = holder.getLayoutPosition();
-                // A plain tap is reported through onItemLongClick. A listener must be set before
+                // A plain tap is reported through onItemClick. A listener must be set before
                 // any row is tapped.
-                mOnItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
+                mOnItemClickListener.onItemClick(holder.itemView, layoutPosition);
             }
         });
     }
@@ -65,6 +65,6 @@ public class NetIndexAdapter extends RecyclerView.Adapter<NetViewHolder> {
     }
 
     public interface OnItemClickListener {
-        void onItemLongClick(View view, int position);
+        void onItemClick(View view, int position);
     }
 }

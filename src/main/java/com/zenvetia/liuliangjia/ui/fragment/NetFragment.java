@@ -129,7 +129,7 @@ public class NetFragment extends BaseFragment implements View.OnClickListener {
         mRecyclerView.setAdapter(mIndexAdapter);
         mIndexAdapter.setmOnItemClickListener(new NetIndexAdapter.OnItemClickListener() {
             @Override
-            public void onItemLongClick(View view, int pos) {
+            public void onItemClick(View view, int pos) {
                 // pos is the index into the arrays built above; reordering those arrays changes
                 // which case handles which tile.
                 switch (pos) {
