@@ -36,8 +36,7 @@ public class NetIndexAdapter extends RecyclerView.Adapter<NetViewHolder> {
         // attachToRoot is false because RecyclerView adds the view itself. Passing the parent
         // still applies its layout params.
         View view = mInflater.inflate(R.layout.net_index_adapter, viewGroup, false);
-        NetViewHolder netViewHolder = new NetViewHolder(view);
-        return netViewHolder;
+        return new NetViewHolder(view);
     }
 
     @Override
