@@ -90,7 +90,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 
     private View view;
-    private String temp="+1";
+    private String rewardText="+1";
     private String userId;
     private int informationnum;
     private int surplusflow;
@@ -253,8 +253,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         // or the cast fails.
                         if (response.getCode() == 200) {
                             // The reward is kept as "+N"; for example, a reward of 5 gives "+5".
-                            temp="+" + response.getData().getReward();
-                            ivMoneypicMe.setText(temp);
+                            rewardText="+" + response.getData().getReward();
+                            ivMoneypicMe.setText(rewardText);
                             final Animation anim= AnimationUtils.loadAnimation(getActivity(),R.anim.moneyjump);
                             anim.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
