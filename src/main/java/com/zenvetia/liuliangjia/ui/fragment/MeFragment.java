@@ -284,14 +284,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                             btnMeSign.setText("已签到");
                             btnMeSign.setBackgroundResource(R.drawable.button_onclick_shape);
                             btnMeSign.setClickable(false);
-                            String tempday=tvMeDay.getText().toString();
+                            String dayText=tvMeDay.getText().toString();
                             Log.i("1111", "2222");
                             // The day counter is advanced locally rather than refetched, so
                             // tvMeDay must hold a plain integer. doPostData writes either the
                             // server's consecutive-day count or "0". For example, "6" becomes "7";
                             // non-numeric text would make Integer.parseInt throw.
-                            int tempday1= Integer.parseInt(tempday)+1;
-                            tvMeDay.setText(""+tempday1);
+                            int signedDays= Integer.parseInt(dayText)+1;
+                            tvMeDay.setText(""+signedDays);
                         } else if(response.getCode()==124) {
                             ToastUtil.showToast("请求失败124" + response.getMessage());
                             Log.i("获取验证码请求失败", response.toString());
