@@ -70,7 +70,7 @@ public class WeChatAdapter extends BaseAdapter {
         final UserAttention.DataEntity dataEntity = mList.get(position);
 
         // isAttention and isClick are shared by every row and overwritten on each bind, so the
-        // click handler reads the state again with getIs(position).
+        // click handler reads the state again with getIsClick(position).
         isAttention = mList.get(position).getIsAttention();
 
         // 0 means the row has not been grabbed yet.
@@ -101,7 +101,7 @@ public class WeChatAdapter extends BaseAdapter {
         holder.bt_wechata_qiangliu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isClick = getIs(position);
+                isClick = getIsClick(position);
 
                 if (isClick) {
                     ClipboardManager copy = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -134,7 +134,7 @@ public class WeChatAdapter extends BaseAdapter {
     /**
      * True only while the item's isAttention is 0.
      */
-    public boolean getIs(int position) {
+    public boolean getIsClick(int position) {
         if (getItem(position).isAttention == 0) {
             return true;
         }
