@@ -74,9 +74,9 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         initData();
-        // getButton reads the displayed texts. Before any response arrives, those hold whatever
+        // updateButton reads the displayed texts. Before any response arrives, those hold whatever
         // text the layout gives them.
-        getButton();
+        updateButton();
         super.onResume();
     }
 
@@ -88,14 +88,14 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
                 // that price, then moves the highlight.
                 ExchangeDetail.DataEntity.DetailEntity item = mExchangeAdapter.getItem(position);
                 tvExchangeMoney.setText(item.getPrice());
-                getButton();
+                updateButton();
                 mExchangeAdapter.setSelect(position);
                 mExchangeAdapter.notifyDataSetChanged();
             }
         });
         ivExchangeBack.setOnClickListener(this);
         tvExchangeJilu.setOnClickListener(this);
-        getButton();
+        updateButton();
     }
 
     private void initData() {
@@ -118,7 +118,7 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
                 // A response without data leaves the screen as it was.
                 if (response.getData() != null) {
                     fillData(response);
-                    getButton();
+                    updateButton();
                 }
             }
         });
@@ -146,7 +146,7 @@ public class ExChangeActivity extends Activity implements View.OnClickListener {
     /**
      * 判断账户中的流量币是否足够支付
      */
-    public void getButton() {
+    public void updateButton() {
         money = tvExchangeMoney.getText().toString();
         myMon = tvExchangeNum.getText().toString();
         // Compares the displayed balance and price as integers. Both texts must parse, or

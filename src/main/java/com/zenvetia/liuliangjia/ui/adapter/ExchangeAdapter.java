@@ -31,11 +31,11 @@ public class ExchangeAdapter extends BaseAdapter {
 
     //设置选中
     public void setSelect(int position) {
-        // Selecting position 0 also calls getButton, so mContext must be an ExChangeActivity. No
+        // Selecting position 0 also calls updateButton, so mContext must be an ExChangeActivity. No
         // redraw is triggered, so the highlight appears only on the next getView pass.
         selectedPosition = position;
         if (position == 0) {
-            ((ExChangeActivity) mContext).getButton();
+            ((ExChangeActivity) mContext).updateButton();
         }
 
     }
